@@ -1,0 +1,138 @@
+package app.ui.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import b.a.a.a.d;
+
+/**
+ * generic centered confirm dialog set up with chained setters; setters skip empty text and keep
+ * the layout's defaults, except setCancelText
+ */
+public class ConfirmDialog extends Dialog implements View.OnClickListener {
+    public OnConfirmDialogListener listener;
+    public TextView confirmButton;
+    public TextView titleView;
+    public TextView cancelButton;
+    public TextView messageView;
+
+    public ConfirmDialog(@NonNull Context context) {
+        super(context, 2131755761);
+        initViews();
+    }
+
+    public final void initViews() {
+        setContentView(2131427409);
+        Window window = getWindow();
+        setCanceledOnTouchOutside(false);
+        WindowManager.LayoutParams layoutParams = null;
+        if (window != null) {
+            window.setGravity(Gravity.CENTER);
+            layoutParams = window.getAttributes();
+        }
+        if (layoutParams != null) {
+            // width is 90% of d.b(), e.g. 1080 gives 972; height follows the content
+            layoutParams.width = (int) (d.b() * .9);
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            window.setAttributes(layoutParams);
+        }
+
+        titleView = findViewById(2131231370);
+        confirmButton = findViewById(2131230863);
+        cancelButton = findViewById(2131231428);
+        messageView = findViewById(2131231352);
+
+        cancelButton.setOnClickListener(this);
+        confirmButton.setOnClickListener(this);
+
+        // this view only closes the dialog and calls neither onConfirm nor onCancel
+        findViewById(2131231043).setOnClickListener(this::dismissOnClick);
+    }
+
+    private void dismissOnClick(View v) {
+        dismiss();
+    }
+
+    /**
+     * empty or null hides the cancel button; later non-empty text shows it again, so one instance
+     * can switch back
+     */
+    public ConfirmDialog setCancelText(String cancelText) {
+        if (!TextUtils.isEmpty(cancelText)) {
+            cancelButton.setText(cancelText);
+            cancelButton.setVisibility(View.VISIBLE);
+        } else {
+            cancelButton.setVisibility(View.GONE);
+        }
+        return this;
+    }
+
+    /**
+     * empty text leaves the current message in place and does not clear it
+     */
+    public ConfirmDialog setMessage(String message) {
+        if (!TextUtils.isEmpty(message)) {
+            messageView.setText(message);
+        }
+        return this;
+    }
+
+    public ConfirmDialog setConfirmText(String confirmText) {
+        if (!TextUtils.isEmpty(confirmText)) {
+            confirmButton.setText(confirmText);
+        }
+        return this;
+    }
+
+    public ConfirmDialog setListener(OnConfirmDialogListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    /**
+     * the title view is only made visible, never hidden, so an empty title keeps whatever
+     * visibility the view had
+     */
+    public ConfirmDialog setTitle(String title) {
+        if (!TextUtils.isEmpty(title)) {
+            titleView.setText(title);
+            titleView.setVisibility(View.VISIBLE);
+        }
+
+        return this;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case 2131230863:
+                // the listener runs before dismiss; with no listener set, both buttons only close
+                // the dialog
+                if (listener != null) {
+                    listener.onConfirm();
+                }
+                dismiss();
+                break;
+            case 2131231428:
+                if (listener != null) {
+                    listener.onCancel();
+                }
+                dismiss();
+                break;
+        }
+    }
+
+    public interface OnConfirmDialogListener {
+        void onConfirm();
+
+        void onCancel();
+    }
+}

@@ -1,0 +1,105 @@
+package app.ui.dialog;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+
+import b.a.a.a.d;
+
+import app.name.gen.MapNavigator;
+
+import com.baidu.mapapi.model.LatLng;
+import com.landeria.ditu.bean.PoiModel;
+
+/**
+ * bottom dialog that offers navigation to the POI from setPoi in Baidu, Amap or Tencent maps
+ */
+public class MapNavigationDialog extends LoadingDialog implements View.OnClickListener {
+    public Context context;
+    public PoiModel poi;
+    public TextView tencentOption;
+    public TextView amapOption;
+    public TextView baiduOption;
+
+    public MapNavigationDialog(@NonNull Context context) {
+        super(context, 2131755761);
+        this.context = context;
+        initViews();
+    }
+
+    public final void initViews() {
+        setContentView(2131427405);
+        Window window = getWindow();
+        WindowManager.LayoutParams layoutParams = null;
+        if (window != null) {
+            window.setGravity(Gravity.BOTTOM);
+            layoutParams = window.getAttributes();
+        }
+        if (layoutParams != null) {
+            // width is 90% of d.b(), e.g. 1080 gives 972; with BOTTOM gravity, y is a 100 px gap
+            // from the bottom edge
+            layoutParams.width = (int) (d.b() * .9);
+            layoutParams.y = 100;
+            window.setAttributes(layoutParams);
+        }
+
+        tencentOption = findViewById(2131231466);
+        amapOption = findViewById(2131231420);
+        baiduOption = findViewById(2131231426);
+        findViewById(2131231433).setOnClickListener(this);
+        tencentOption.setOnClickListener(this);
+        amapOption.setOnClickListener(this);
+        baiduOption.setOnClickListener(this);
+    }
+
+    public MapNavigationDialog setPoi(PoiModel poi) {
+        this.poi = poi;
+        return this;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case 2131231426:
+                // the install check comes first, so a missing app shows a toast even with no POI
+                // set; with the app present and poi null, the tap only closes the dialog
+                if (MapNavigator.isBaiduInstalled(context)) {
+                    if (this.poi != null) {
+                        // LatLng takes latitude first; swapping the getters would send the wrong
+                        // point
+                        MapNavigator.navigateToBaidu(context, new LatLng(this.poi.getLatitude(), this.poi.getLongitude()), poi.getName());
+                    }
+                } else {
+                    Toast.makeText(context, "未安装百度地图", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            case 2131231420:
+                if (MapNavigator.isAmapInstalled(context)) {
+                    if (this.poi != null) {
+                        MapNavigator.navigateToAmap(context, new LatLng(this.poi.getLatitude(), this.poi.getLongitude()), poi.getName());
+                    }
+                } else {
+                    Toast.makeText(context, "未安装高德地图", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            case 2131231466:
+                if (MapNavigator.isTencentInstalled(context)) {
+                    if (this.poi != null) {
+                        MapNavigator.navigateToTencent(context, new LatLng(this.poi.getLatitude(), this.poi.getLongitude()), poi.getName());
+                    }
+                } else {
+                    Toast.makeText(context, "未安装腾讯地图", Toast.LENGTH_SHORT).show();
+                }
+                break;
+        }
+        // every click ends here, so the dialog closes after any branch, including views with no
+        // case
+        dismiss();
+    }
+}

@@ -1,0 +1,91 @@
+package app.ui.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.annotation.NonNull;
+
+import com.landeria.ditu.UI363.activity363.HttpPrivacy2Activity363;
+
+/**
+ * centered privacy prompt; setCancelable(false) blocks back and outside touches, so only agree or
+ * disagree closes it
+ */
+public class PrivacyDialog extends Dialog implements View.OnClickListener {
+    public Context context;
+    public OnPrivacyActionListener listener;
+
+    public PrivacyDialog(@NonNull Context context) {
+        super(context, 2131755761);
+        this.context = context;
+        initViews();
+    }
+
+    public final void initViews() {
+        setContentView(2131427406);
+        setCancelable(false);
+
+        Window window = getWindow();
+        WindowManager.LayoutParams layoutParams = null;
+        if (window != null) {
+            window.setGravity(Gravity.CENTER);
+            layoutParams = window.getAttributes();
+        }
+        if (layoutParams != null) {
+            DisplayMetrics m = new DisplayMetrics();
+            ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(m);
+            layoutParams.width = (int) (m.widthPixels * 0.9);
+            window.setAttributes(layoutParams);
+        }
+
+        findViewById(2131231460).setOnClickListener(this);
+        findViewById(2131231468).setOnClickListener(this);
+        findViewById(2131230860).setOnClickListener(this);
+        findViewById(2131230858).setOnClickListener(this);
+    }
+
+    public PrivacyDialog setListener(OnPrivacyActionListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        switch (v.getId()) {
+            case 2131231460:
+                // both links open the same activity with argument 2 or 1 and leave this dialog
+                // open underneath
+                HttpPrivacy2Activity363.startIntent(context, 2);
+                break;
+            case 2131231468:
+                HttpPrivacy2Activity363.startIntent(context, 1);
+                break;
+            case 2131230860:
+                // the dialog is already dismissed when onAgree or onDisagree runs
+                dismiss();
+                if (listener != null) {
+                    listener.onAgree();
+                }
+                break;
+            case 2131230858:
+                dismiss();
+                if (listener != null) {
+                    listener.onDisagree();
+                }
+                break;
+        }
+    }
+
+    public interface OnPrivacyActionListener {
+        void onAgree();
+
+        void onDisagree();
+    }
+}

@@ -1,0 +1,198 @@
+package app.ui.dialog;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.CheckBox;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.R;
+import androidx.appcompat.widget.AppCompatEditText;
+
+import b.a.a.a.d;
+
+import app.name.gen.ToastUtil;
+
+import com.landeria.ditu.UI363.activity363.HttpPrivacy2Activity363;
+import com.landeria.ditu.net.InterfaceManager.LoginInterface;
+import com.landeria.ditu.net.event.RegisterLoginEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * full-width registration dialog; the server result comes back as a RegisterLoginEvent over
+ * EventBus
+ */
+public class RegisterDialog
+        extends LoadingDialog
+        implements View.OnClickListener {
+
+    public final Context context;
+    public OnRegisterSuccessListener listener;
+    public AppCompatEditText accountInput;
+    public AppCompatEditText passwordInput;
+    public AppCompatEditText confirmPasswordInput;
+    public CheckBox agreeCheckBox;
+
+    public RegisterDialog(@NonNull Context context) {
+        super(context, 2131755761);
+        this.context = context;
+        initViews();
+    }
+
+    public final void initViews() {
+        // EventBus throws if the same subscriber registers twice, hence the check
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+
+        setCanceledOnTouchOutside(false);
+        setContentView(2131427407);
+        Window window = getWindow();
+        WindowManager.LayoutParams layoutParams = null;
+        if (window != null) {
+            window.setGravity(Gravity.TOP);
+            layoutParams = window.getAttributes();
+        }
+        if (layoutParams != null) {
+            layoutParams.width = d.b();
+            layoutParams.height = d.a();
+            window.setAttributes(layoutParams);
+        }
+
+        findViewById(2131231446).setOnClickListener(this);
+        findViewById(2131231412).setOnClickListener(this);
+        findViewById(2131231460).setOnClickListener(this);
+        findViewById(2131230892).setOnClickListener(this);
+        // the checkbox is found by the AppCompat library id R.id.checkbox, not an app id, so the
+        // layout must use that id
+        agreeCheckBox = findViewById(R.id.checkbox);
+        // tapping the agreement text toggles the checkbox
+        findViewById(2131231080).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                agreeCheckBox.setChecked(!agreeCheckBox.isChecked());
+            }
+        });
+
+        confirmPasswordInput = findViewById(2131230966);
+        passwordInput = findViewById(2131230965);
+        accountInput = findViewById(2131230967);
+
+    }
+
+    /**
+     * checks run in this order and stop at the first failure with its own toast: account,
+     * password, confirmation, match, agreement; a request goes out only when all of them pass
+     */
+    public final void validateInputs(String account, String password, String confirmPassword) {
+        if (TextUtils.isEmpty(account)) {
+            ToastUtil.show(context, 2131689604, 0);
+            return;
+        }
+
+        if (TextUtils.isEmpty(password)) {
+            ToastUtil.show(context, 2131689606, 0);
+            return;
+        }
+
+        if (TextUtils.isEmpty(confirmPassword)) {
+            ToastUtil.show(context, 2131689605, 0);
+            return;
+        }
+
+        // password is non-null here because isEmpty treats null as empty; the match is exact and
+        // case-sensitive on trimmed text
+        if (!password.equals(confirmPassword)) {
+            ToastUtil.show(context, 2131689682, 0);
+            return;
+        }
+
+        if (!agreeCheckBox.isChecked()) {
+            ToastUtil.show(context, 2131689612, 0);
+            return;
+        }
+
+        doRegister(account, password);
+    }
+
+    public final void doRegister(String account, String password) {
+        // the spinner stays up until loginEvent handles the reply
+        showProgress();
+        LoginInterface.registerLogin2(account, password);
+    }
+
+    public RegisterDialog setListener(OnRegisterSuccessListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    /**
+     * every RegisterLoginEvent posted while this dialog is registered arrives here on the main
+     * thread
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void loginEvent(RegisterLoginEvent event) {
+        // the spinner is cleared before any early return, so a null or failed event never leaves
+        // it showing
+        dismissProgress();
+        if (event == null) {
+            return;
+        }
+
+        if (!event.isSuccess()) {
+            ToastUtil.showText(context, event.getMsg() + "", Toast.LENGTH_SHORT);
+            return;
+        }
+        if (listener != null) {
+            // credentials are read again from the inputs, so edits made while the request ran are
+            // what the listener gets; LoginDialog logs in with them
+            listener.onRegisterSuccess(accountInput.getText().toString().trim(), passwordInput.getText().toString().trim());
+        }
+
+        // the listener runs first; dismiss then detaches the window, which unregisters from the
+        // bus
+        dismiss();
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        switch (v.getId()) {
+            case 2131230892:
+                dismiss();
+                break;
+            case 2131231460:
+                // both links open the same activity with argument 2 or 1 and leave the dialog open
+                HttpPrivacy2Activity363.startIntent(context, 2);
+                break;
+            case 2131231446:
+                final String r_username = accountInput.getText().toString().trim();
+                final String r_password = passwordInput.getText().toString().trim();
+                final String r_conform_password = confirmPasswordInput.getText().toString().trim();
+                validateInputs(r_username, r_password, r_conform_password);
+                break;
+            case 2131231412:
+                HttpPrivacy2Activity363.startIntent(context, 1);
+                break;
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    public interface OnRegisterSuccessListener {
+        void onRegisterSuccess(String username, String password);
+    }
+}

@@ -1,0 +1,99 @@
+package com.landeria.ditu.UI363.activity363;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import common.app.util.tool.AppShare;
+import common.app.util.tool.ImageUtil;
+import b.b.a.b_2;
+import b.l.a.b.e.a_2;
+
+import com.landeria.ditu.R;
+import com.landeria.ditu.databinding.ActivityShareApp363Binding;
+import com.landeria.ditu.net.CacheUtils;
+import com.landeria.ditu.net.util.PublicUtil;
+import com.landeria.ditu.view.GlideRectRound;
+
+public class ShareAppActivity363 extends BaseActivity363<ActivityShareApp363Binding> implements  View.OnClickListener {
+
+    @Override
+    public int initContentView363(Bundle savedInstanceState) {
+        return R.layout.activity_share_app_363;
+    }
+
+    @Override
+    public boolean isUserADControl363() {
+        return true;
+    }
+
+    @Override
+    public void initView363() {
+        super.initView363();
+        setTitle("分享应用");
+        viewBinding.bShare.setOnClickListener(this);
+
+        // Shows a 145 by 145 thumbnail built from the "app_download_url" config value, with the
+        // app name passed as the default, and corners rounded with radius 12.
+        b_2.v(this)
+                .p(ImageUtil.thumbnail(CacheUtils.getLoginData().getConfig("app_download_url", PublicUtil.getAppName(this)),
+                        a_2.b(145.0F),
+                        a_2.b(145.0F), null))
+                .c0(new GlideRectRound(ShareAppActivity363.this, 12))
+                .s0(viewBinding.ivShareImage);
+    }
+
+    /**
+     * Here the default is an empty string, so a missing or empty download URL uses the fallback
+     * share. Any other value shares with the URL.
+     */
+    private void shareApp() {
+        if (TextUtils.isEmpty(CacheUtils.getLoginData().getConfig("app_download_url", ""))) {
+            AppShare.shareFallback(ShareAppActivity363.this);
+        } else {
+            AppShare.shareWithUrl(ShareAppActivity363.this);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.b_share:
+                shareApp();
+                break;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        adControl.showAd(viewBinding.adContainer, this);
+    }
+
+    public void s234234ets() {}
+
+    public void s234ets() {}
+
+    @Override
+    public void s2e234t3s() {}
+
+    @Override
+    public void s2et234s() {}
+
+    public void s2et3s() {}
+
+    public void s2ets() {}
+
+    public void s344ets() {}
+
+    @Override
+    public void s344ets323() {}
+
+    @Override
+    public void s34e234ts() {}
+
+    public void s34ets() {}
+
+    public void sldfjls() {}
+
+}

@@ -1,0 +1,172 @@
+package com.landeria.ditu.UI363.fragment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.ui.dialog.LoadingDialog2;
+import app.ui.dialog.LoginDialog;
+
+import b.j.a.a_2;
+import b.l.a.b.a.j_2;
+import b.l.a.b.d.b_2;
+
+import com.landeria.ditu.R;
+import com.landeria.ditu.UI363.activity363.SeaAddressActivity363;
+import com.landeria.ditu.UI363.activity363.WebActivity363;
+import com.landeria.ditu.UI363.adapter.MainItemSearchAdapter363;
+import com.landeria.ditu.bean.event.StreetMessageEvent;
+import com.landeria.ditu.databinding.FragmentItemHomeBinding;
+import com.landeria.ditu.net.CacheUtils;
+import com.landeria.ditu.net.PagedList;
+import com.landeria.ditu.net.StreetViewListAPI;
+import com.landeria.ditu.net.common.dto.SearchScenicSpotDto;
+import com.landeria.ditu.net.common.vo.ScenicSpotVO;
+import com.landeria.ditu.net.constants.FeatureEnum;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Paged feed of user-uploaded spots. onLoadMore comes from b_2, and each page arrives as an
+ * EventBus event.
+ */
+public class HomeItemFragment363 extends BaseFragment<FragmentItemHomeBinding> implements b_2 {
+
+    public MainItemSearchAdapter363 adapter;
+    public int pageIndex = 0;
+    public int pageSize = 20;
+    public LoadingDialog2 loadingDialog;
+
+    /**
+     * Sends the current pageIndex. The reply is posted as a SearchHometownListMessageEvent and
+     * handled in getStreetListEvent.
+     */
+    public final void loadStreetList() {
+        SearchScenicSpotDto dto = new SearchScenicSpotDto();
+        dto.setInternational(false);
+        dto.setUserUpload(true);
+        dto.setKeyword("");
+        dto.setTag("baidu");
+        dto.setPageIndex(pageIndex);
+        StreetViewListAPI.getStreetListNew(dto, new StreetMessageEvent.SearchHometownListMessageEvent());
+    }
+
+    public final void initAdapter() {
+        adapter = new MainItemSearchAdapter363(new MainItemSearchAdapter363.OnSearchItemListener() {
+            @Override
+            public void onSpotClick(ScenicSpotVO vo) {
+                // Only a VIP spot is gated, and only while payment is required and MAP_VR is not
+                // usable; every other spot opens directly.
+                if (vo.isVip() && CacheUtils.isNeedPay() && !CacheUtils.canUse(FeatureEnum.MAP_VR)) {
+                    // A non-empty stored user name counts as logged in, so only the loading dialog
+                    // is shown, with no login prompt.
+                    if (!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
+                        loadingDialog = new LoadingDialog2(requireActivity());
+                        if (!loadingDialog.isShowing()) {
+                            loadingDialog.show();
+                        }
+                    } else {
+                        // Not logged in: ask first. A successful login then shows the same loading
+                        // dialog as the logged-in path.
+                        a_2.b_2 builder = new a_2.b_2();
+                        builder.t("提示");
+                        builder.o(0.8f);
+                        builder.b(params -> params.j = true);
+                        builder.u(0.6f);
+                        builder.s("你还未登录，是否立即登录？");
+                        builder.p("取消", null);
+                        builder.q("登录", v -> {
+                            LoginDialog dialog = new LoginDialog(requireActivity());
+                            dialog.setLoginListener(new LoginDialog.OnLoginSuccessListener() {
+                                @Override
+                                public void onLoginSuccess() {
+                                    loadingDialog = new LoadingDialog2(requireActivity());
+                                    if (!loadingDialog.isShowing()) {
+                                        loadingDialog.show();
+                                    }
+                                }
+                            });
+                            dialog.show();
+                            return true;
+                        });
+                        builder.v(requireActivity().getSupportFragmentManager());
+                    }
+                } else {
+                    WebActivity363.startMe(requireActivity(), vo);
+                }
+
+            }
+
+            @Override
+            public void onMoreClick() {
+                SeaAddressActivity363.startIntent(requireActivity(), 1);
+            }
+        });
+        binding.recyclerView.setAdapter(adapter);
+        // Passes this fragment, whose onLoadMore below requests the next page.
+        binding.refreshLayout.C(this);
+        binding.refreshLayout.d(false);
+        // The first page is requested only after the adapter exists, so the event handler can use
+        // it.
+        loadStreetList();
+    }
+
+    @Override
+    public boolean needsHelper() {
+        return false;
+    }
+
+    @Override
+    public boolean isEventBusEnabled() {
+        return true;
+    }
+
+    /**
+     * Delivered on the main thread. Page 0 replaces the list and later pages append to it.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void getStreetListEvent(StreetMessageEvent.SearchHometownListMessageEvent event) {
+        if (event != null) {
+            PagedList data = event.response.getData();
+            if (data != null) {
+                List<ScenicSpotVO> content = data.getContent();
+                if (content != null) {
+                    if (pageIndex == 0) {
+                        adapter.setSpots(content);
+                    } else {
+                        adapter.addSpots(content);
+                    }
+                    // A full page means more may follow: 20 items gives true, 13 gives false.
+                    binding.refreshLayout.A(content.size() >= pageSize);
+                }
+            }
+        }
+        // Reached for every event, including a null event, null data or null content.
+        binding.refreshLayout.o();
+        binding.refreshLayout.s();
+    }
+
+    @Override
+    public void onLoadMore(@NonNull j_2 refreshLayout) {
+        // The index goes up before the request, so the reply is treated as an appended page.
+        pageIndex++;
+        loadStreetList();
+    }
+
+    @Override
+    public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return R.layout.fragment_item_home;
+    }
+
+    @Override
+    public void initViews() {
+        initAdapter();
+    }
+}

@@ -1,0 +1,82 @@
+package com.landeria.ditu.bean.event;
+
+/**
+ * Only a holder for nested event types; each one adds nothing to BaseMessageEvent, so the class
+ * alone tells the payloads apart.
+ */
+public class StreetMessageEvent {
+
+    //app内定位
+    public static class BaiduLocationMessageEvent extends BaseMessageEvent {
+
+    }
+
+    //街景页面数据
+    public static class StreetViewListMessageEvent extends BaseMessageEvent {
+
+    }
+
+    //街景/首页界面数据
+    public static class HomeFragmentStreetViewListMessageEvent extends BaseMessageEvent {
+
+    }
+
+    //街景页面数据
+    public static class StreetViewListMessageEvent2 extends BaseMessageEvent {
+
+    }
+
+    //街景页面数据
+    public static class StreetViewListMessageEvent3 extends BaseMessageEvent {
+
+    }
+
+    //街景搜索页推荐数据
+    public static class StreetViewListSearchRecommendMessageEvent extends BaseMessageEvent {
+
+    }
+
+    //街景搜索页数据
+    public static class SearchStreetViewListMessageEvent extends BaseMessageEvent {
+
+    }
+
+    //全景智图主界面数据
+    public static class MainStreetViewListMessageEvent extends BaseMessageEvent {
+
+    }
+
+    /**
+     * Same raw base fields as its siblings; only the type differs.
+     */
+    public static class PanoramaListMessageEvent extends BaseMessageEvent {
+
+    }
+
+    //搜索界面国内热搜
+    public static class SearchDomesticListMessageEvent extends BaseMessageEvent {
+
+    }
+
+    //搜索界面故乡热搜
+    public static class SearchHometownListMessageEvent extends BaseMessageEvent {
+
+    }
+
+    //搜索页国家地区数据
+    public static class CountryListMessageEvent extends BaseMessageEvent {
+
+    }
+
+    //国家热搜城市列表
+    public static class CountrySubListMessageEvent extends BaseMessageEvent {
+
+    }
+
+    /**
+     * Same raw base fields as its siblings; only the type differs.
+     */
+    public static class CountryListDataMessageEvent extends BaseMessageEvent {
+
+    }
+}

@@ -1,0 +1,14 @@
+package com.landeria.ditu.layouts;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class Layout540Activity extends Activity {
+    @Override
+    public void onCreate( Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Shows the layout with this resource ID; the activity does nothing else.
+        setContentView(2131427540);
+    }
+}
