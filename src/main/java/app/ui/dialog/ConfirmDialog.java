@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import b.a.a.a.d;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * generic centered confirm dialog set up with chained setters; setters skip empty text and keep
@@ -39,8 +39,8 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
             layoutParams = window.getAttributes();
         }
         if (layoutParams != null) {
-            // width is 90% of d.b(), e.g. 1080 gives 972; height follows the content
-            layoutParams.width = (int) (d.b() * .9);
+            // width is 90% of ScreenUtils.getScreenWidth(), e.g. 1080 gives 972; height follows the content
+            layoutParams.width = (int) (ScreenUtils.getScreenWidth() * .9);
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(layoutParams);
         }

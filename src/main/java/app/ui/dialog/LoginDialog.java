@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatEditText;
 
-import b.a.a.a.d;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import app.name.gen.ToastUtil;
 
@@ -54,8 +54,8 @@ public class LoginDialog extends LoadingDialog implements View.OnClickListener {
         // layoutParams is set only when window is non-null, so window is non-null inside this
         // block
         if (layoutParams != null) {
-            layoutParams.width = d.b();
-            layoutParams.height = d.a();
+            layoutParams.width = ScreenUtils.getScreenWidth();
+            layoutParams.height = ScreenUtils.getScreenHeight();
             window.setAttributes(layoutParams);
         }
 

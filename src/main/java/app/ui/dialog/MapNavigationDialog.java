@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import b.a.a.a.d;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import app.name.gen.MapNavigator;
 
@@ -42,9 +42,9 @@ public class MapNavigationDialog extends LoadingDialog implements View.OnClickLi
             layoutParams = window.getAttributes();
         }
         if (layoutParams != null) {
-            // width is 90% of d.b(), e.g. 1080 gives 972; with BOTTOM gravity, y is a 100 px gap
+            // width is 90% of ScreenUtils.getScreenWidth(), e.g. 1080 gives 972; with BOTTOM gravity, y is a 100 px gap
             // from the bottom edge
-            layoutParams.width = (int) (d.b() * .9);
+            layoutParams.width = (int) (ScreenUtils.getScreenWidth() * .9);
             layoutParams.y = 100;
             window.setAttributes(layoutParams);
         }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import b.a.a.a.d;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import com.bumptech.glide.Glide;
 import com.landeria.ditu.view.GlideRectRound;
@@ -52,7 +52,7 @@ public class MapTypeDialog extends LoadingDialog implements View.OnClickListener
             layoutParams.y = 200;
         }
         if (layoutParams != null) {
-            layoutParams.width = d.b();
+            layoutParams.width = ScreenUtils.getScreenWidth();
             window.setAttributes(layoutParams);
         }
 

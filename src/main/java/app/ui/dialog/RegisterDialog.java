@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.R;
 import androidx.appcompat.widget.AppCompatEditText;
 
-import b.a.a.a.d;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import app.name.gen.ToastUtil;
 
@@ -61,8 +61,8 @@ public class RegisterDialog
             layoutParams = window.getAttributes();
         }
         if (layoutParams != null) {
-            layoutParams.width = d.b();
-            layoutParams.height = d.a();
+            layoutParams.width = ScreenUtils.getScreenWidth();
+            layoutParams.height = ScreenUtils.getScreenHeight();
             window.setAttributes(layoutParams);
         }
 

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a.a.d;
+import com.blankj.utilcode.util.ScreenUtils;
 import b.l.a.b.e.a_2;
 
 import com.landeria.ditu.R;
@@ -31,9 +31,9 @@ public class PayVipDialogAdapter363 extends RecyclerView.Adapter<RecyclerView.Vi
 
     public PayVipDialogAdapter363(Context context) {
         this.context = context;
-        // Computed once per adapter. With d.b() at 1080 and a_2.b(26.0F) at 78, each card is 1080
+        // Computed once per adapter. With ScreenUtils.getScreenWidth() at 1080 and a_2.b(26.0F) at 78, each card is 1080
         // / 3 - 78 = 282 wide.
-        this.itemWidth = (d.b() / 3) - a_2.b(26.0F);
+        this.itemWidth = (ScreenUtils.getScreenWidth() / 3) - a_2.b(26.0F);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -57,13 +57,13 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             if (resp.errCode == 0){
                 // 0为正常支付
                 String orderNo = ((PayResp)resp).extData;
-                c_2.c().l(new PayEvent().setSucceed(true).setOrderNo(orderNo));
+                EventBus.getDefault().post(new PayEvent().setSucceed(true).setOrderNo(orderNo));
             }else if(resp.errCode == -2){
                 // 取消支付
-                c_2.c().l(new PayEvent().setSucceed(false).setMsg("已取消"));
+                EventBus.getDefault().post(new PayEvent().setSucceed(false).setMsg("已取消"));
             }else {
                 // 支付错误
-                c_2.c().l(new PayEvent().setSucceed(false).setMsg("支付失败"));
+                EventBus.getDefault().post(new PayEvent().setSucceed(false).setMsg("支付失败"));
             }
         }
         finish();

@@ -25,9 +25,9 @@ public class About2Activity363 extends BaseActivity363<ActivityAboutMe2363Bindin
             return;
         }
         RequestOptions options = new RequestOptions()
-                .c().priority(Priority.HIGH)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .c0(new RoundedCornersTransform(12));
+                .centerCrop().priority(Priority.HIGH)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transform(new RoundedCornersTransform(12));
         Glide.with(this).load(iconDrawable).apply(options).into(viewBinding.iconImage);
     }
 

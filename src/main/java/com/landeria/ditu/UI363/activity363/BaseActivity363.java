@@ -25,7 +25,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.landeria.ditu.R;
 import com.landeria.ditu.net.CacheUtils;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * @性能描述 -BaseActivity
@@ -38,7 +38,7 @@ public abstract class BaseActivity363<V extends ViewDataBinding> extends AppComp
      */
     public V viewBinding;
 
-    public c.a.a.a_2 compositeDisposable;
+    public io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
     public AdControl adControl; //广告控制
 
@@ -80,8 +80,8 @@ public abstract class BaseActivity363<V extends ViewDataBinding> extends AppComp
         if (isUserADControl363()) adControl = new AdControl();
         setBackClick363(); //返回键事件
         //注册EventBus
-        if (isUserEvent363() && !c_2.c().j(this)) {
-            c_2.c().p(this);
+        if (isUserEvent363() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // Order matters: initParam363 runs before initView363, and both run after binding and back
         // handling are set up.
@@ -251,18 +251,18 @@ public abstract class BaseActivity363<V extends ViewDataBinding> extends AppComp
     public void onDestroy() {
         super.onDestroy();
         destroyProgress();
-        if (compositeDisposable != null) compositeDisposable.a();  //销毁rx事件
+        if (compositeDisposable != null) compositeDisposable.dispose();  //销毁rx事件
         if (adControl != null) adControl.destroy(); //销毁广告
         // Mirrors the registration in onCreate under the same hook.
-        if (isUserEvent363() && c_2.c().j(this)) {
-            c_2.c().r(this);
+        if (isUserEvent363() && EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
-    public c.a.a.a_2 getCompositeDisposable() {
+    public io.reactivex.disposables.CompositeDisposable getCompositeDisposable() {
         // Created lazily on first request. onDestroy only releases it if it was created.
         if (compositeDisposable == null) {
-            compositeDisposable = new c.a.a.a_2();
+            compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         }
         return compositeDisposable;
     }

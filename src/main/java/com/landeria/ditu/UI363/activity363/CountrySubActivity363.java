@@ -23,7 +23,7 @@ import com.landeria.ditu.net.common.vo.ScenicSpotVO;
 import com.landeria.ditu.net.constants.FeatureEnum;
 import com.landeria.ditu.net.constants.SysConfigEnum;
 
-import h.a.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -117,7 +117,7 @@ public class CountrySubActivity363 extends BaseActivity363<ActivityList363Bindin
     }
 
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getStreetListEvent(StreetMessageEvent.CountrySubListMessageEvent messageEvent) {
         // The spinner is dismissed before the null check, so it also closes on a null event.
         hideProgress();

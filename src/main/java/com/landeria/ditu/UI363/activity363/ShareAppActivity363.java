@@ -6,7 +6,7 @@ import android.view.View;
 
 import common.app.util.tool.AppShare;
 import common.app.util.tool.ImageUtil;
-import b.b.a.b_2;
+import com.bumptech.glide.Glide;
 import b.l.a.b.e.a_2;
 
 import com.landeria.ditu.R;
@@ -35,12 +35,12 @@ public class ShareAppActivity363 extends BaseActivity363<ActivityShareApp363Bind
 
         // Shows a 145 by 145 thumbnail built from the "app_download_url" config value, with the
         // app name passed as the default, and corners rounded with radius 12.
-        b_2.v(this)
-                .p(ImageUtil.thumbnail(CacheUtils.getLoginData().getConfig("app_download_url", PublicUtil.getAppName(this)),
+        Glide.with(this)
+                .load(ImageUtil.thumbnail(CacheUtils.getLoginData().getConfig("app_download_url", PublicUtil.getAppName(this)),
                         a_2.b(145.0F),
                         a_2.b(145.0F), null))
-                .c0(new GlideRectRound(ShareAppActivity363.this, 12))
-                .s0(viewBinding.ivShareImage);
+                .transform(new GlideRectRound(ShareAppActivity363.this, 12))
+                .into(viewBinding.ivShareImage);
     }
 
     /**

@@ -134,7 +134,7 @@ public class SplashActivity363 extends BaseActivity363<ActivityWelcome363Binding
 
         // A resource id of 0 means no icon, so the logo is left as laid out.
         if (currentIconId != 0) {
-            RequestOptions options = new RequestOptions().c().priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.a).c0(new RoundCornerTransform(15));
+            RequestOptions options = new RequestOptions().centerCrop().priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.ALL).transform(new RoundCornerTransform(15));
             Glide.with(this).load(currentIconId).apply(options).into(viewBinding.logoImage);
         }
         if ((Boolean) SharePreferenceUtils.get("isReadPrivacy", false)) {

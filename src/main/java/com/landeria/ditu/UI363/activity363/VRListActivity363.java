@@ -24,7 +24,7 @@ import com.landeria.ditu.net.StreetViewListAPI;
 import com.landeria.ditu.net.common.vo.ScenicSpotVO;
 import com.landeria.ditu.net.constants.FeatureEnum;
 
-import h.a.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,7 +125,7 @@ public class VRListActivity363 extends BaseActivity363<ActivityList363Binding>
         WebActivity363.startMe(this, scenicSpotVO);
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getStreetListEvent(StreetMessageEvent.StreetViewListMessageEvent streetListEvent) {
         hideProgress();
         if (streetListEvent != null) {

@@ -31,7 +31,7 @@ import com.landeria.ditu.net.event.PayResultEvent;
 import com.mylhyl.circledialog.params.InputParams;
 import com.mylhyl.circledialog.params.TitleParams;
 
-import support.event.annotation.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -219,7 +219,7 @@ public class MineFragment363 extends BaseFragment<FragmentMineBinding> implement
      * Dismisses the progress dialog first, even for a null event. On failure, `+ ""` turns a null
      * message into the text "null" rather than passing null to Toast.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void layoutEvent(DeleteUserEvent deleteUserEvent) {
         dismissProgressDialog();
         if (deleteUserEvent != null) {
@@ -294,7 +294,7 @@ public class MineFragment363 extends BaseFragment<FragmentMineBinding> implement
      * A successful payment can change MAP_VR availability, so the VR rows are redrawn. A null
      * event throws inside the try and is only logged.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void payEvent(PayEvent event) {
         try {
             if (event.isSucceed()) {
@@ -306,7 +306,7 @@ public class MineFragment363 extends BaseFragment<FragmentMineBinding> implement
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void payResultEvent(PayResultEvent event) {
         try {
             // Unlike payEvent, a null event is skipped here without reaching the catch.
