@@ -69,7 +69,7 @@ public class BaiduStreetViewActivity363 extends BaseActivity363<ActivityBaiduStr
         LinearLayout linearLayout = findViewById(R.id.webLayout);
         AgentWeb.CommonBuilder commonBuilder = AgentWeb.with(this)
                 .setAgentWebParent(linearLayout, new LinearLayout.LayoutParams(-1, -1))
-                .a();
+                .useDefaultIndicator();
         commonBuilder.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
@@ -110,7 +110,7 @@ public class BaiduStreetViewActivity363 extends BaseActivity363<ActivityBaiduStr
             }
         });
         AgentWeb.PreAgentWeb preAgentWeb = commonBuilder.createAgentWeb();
-        preAgentWeb.b();
+        preAgentWeb.ready();
         // mAgentWeb is only set here, so it stays null until a URL is actually loaded.
         mAgentWeb = preAgentWeb.go(url);
     }
@@ -143,7 +143,7 @@ public class BaiduStreetViewActivity363 extends BaseActivity363<ActivityBaiduStr
         super.onDestroy();
         // Null when coordinate mode never received a usable response, because no page was created.
         if (mAgentWeb != null) {
-            mAgentWeb.d();
+            mAgentWeb.destroy();
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import b.h.a.z0;
+import com.just.agentweb.WebViewClient;
 import app.name.gen.MapUrlUtils;
 import app.name.gen.StrUtils;
 import b.n.a.d.a_2;
@@ -60,32 +60,32 @@ public class WebActivity363 extends BaseActivity363<ActivityWeb363Binding> {
     };
 
     private void closeMusic() {
-        mAgentWeb.m().loadUrl("javascript:function closeMusic() {var btnRight = document.getElementsByClassName('icon_icon_2qVimu');btnRight[1].click()}");
-        mAgentWeb.m().loadUrl("javascript:closeMusic()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function closeMusic() {var btnRight = document.getElementsByClassName('icon_icon_2qVimu');btnRight[1].click()}");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:closeMusic()");
     }
 
     private void hideAd() {
-        mAgentWeb.m().loadUrl("javascript:function hideAd() {var adDiv = document.getElementsByClassName('Ads_ads_2vcYaB');adDiv[0].style.display='none'}");
-        mAgentWeb.m().loadUrl("javascript:hideAd()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideAd() {var adDiv = document.getElementsByClassName('Ads_ads_2vcYaB');adDiv[0].style.display='none'}");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideAd()");
     }
 
     private void hideBottom() {
-        mAgentWeb.m().loadUrl("javascript:function hideBottom() {var btnRight = document.getElementsByClassName('Theme1_component_k85rpQ');btnRight[0].style.display='none'}");
-        mAgentWeb.m().loadUrl("javascript:hideBottom()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideBottom() {var btnRight = document.getElementsByClassName('Theme1_component_k85rpQ');btnRight[0].style.display='none'}");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideBottom()");
     }
 
     private void hideGoogleLogo() {
-        mAgentWeb.m().loadUrl("javascript:function hideGoogleBottom() {var btnRight = document.getElementsByClassName('gm-style-cc');for(var i = 0; i < btnRight.length; i++) {btnRight[i].style.display='none'}}");
-        mAgentWeb.m().loadUrl("javascript:hideGoogleBottom()");
-        mAgentWeb.m().loadUrl("javascript:function hideGoogleTop() {var btnRight = document.getElementsByClassName('gm-iv-address');btnRight[0].style.display='none'}");
-        mAgentWeb.m().loadUrl("javascript:hideGoogleTop()");
-        mAgentWeb.m().loadUrl("javascript:function hideQQSearch() {var btnRight = document.getElementsByClassName('searchAround');btnRight[0].style.display='none'}");
-        mAgentWeb.m().loadUrl("javascript:hideQQSearch()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideGoogleBottom() {var btnRight = document.getElementsByClassName('gm-style-cc');for(var i = 0; i < btnRight.length; i++) {btnRight[i].style.display='none'}}");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideGoogleBottom()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideGoogleTop() {var btnRight = document.getElementsByClassName('gm-iv-address');btnRight[0].style.display='none'}");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideGoogleTop()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideQQSearch() {var btnRight = document.getElementsByClassName('searchAround');btnRight[0].style.display='none'}");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideQQSearch()");
     }
 
     private void hideLogo() {
-        mAgentWeb.m().loadUrl("javascript:function hideLogo() {var btnRight = document.getElementsByClassName('TitleContainer_title_3n-dyo');btnRight[0].style.display='none'}");
-        mAgentWeb.m().loadUrl("javascript:hideLogo()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideLogo() {var btnRight = document.getElementsByClassName('TitleContainer_title_3n-dyo');btnRight[0].style.display='none'}");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideLogo()");
     }
 
     /**
@@ -102,13 +102,13 @@ public class WebActivity363 extends BaseActivity363<ActivityWeb363Binding> {
     }
 
     private void hideRight() {
-        mAgentWeb.m().loadUrl("javascript:function hideRight() {var btnRight = document.getElementsByClassName('RightBtnContainer_container_2TnlAa');btnRight[0].style.display = 'none'}");
-        mAgentWeb.m().loadUrl("javascript:hideRight()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideRight() {var btnRight = document.getElementsByClassName('RightBtnContainer_container_2TnlAa');btnRight[0].style.display = 'none'}");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideRight()");
     }
 
     private void hideTop() {
-        mAgentWeb.m().loadUrl("javascript:function hideTop() {var btnRight = document.getElementsByClassName('TitleContainer_author_3Po4nX');for(var index = 0; index < btnRight.length; index++) {btnRight[index].style.display = 'none';}}");
-        mAgentWeb.m().loadUrl("javascript:hideTop()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideTop() {var btnRight = document.getElementsByClassName('TitleContainer_author_3Po4nX');for(var index = 0; index < btnRight.length; index++) {btnRight[index].style.display = 'none';}}");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideTop()");
     }
 
     private void hideVRLogo() {
@@ -124,9 +124,9 @@ public class WebActivity363 extends BaseActivity363<ActivityWeb363Binding> {
     }
 
     public void initView2() {
-        AgentWeb.c_2 builder = AgentWeb.s(this)
-                .K(viewBinding.rightLayout, new LinearLayout.LayoutParams(-1, -1)).a();
-        builder.d(new z0() {
+        AgentWeb.CommonBuilder builder = AgentWeb.with(this)
+                .setAgentWebParent(viewBinding.rightLayout, new LinearLayout.LayoutParams(-1, -1)).useDefaultIndicator();
+        builder.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
@@ -192,7 +192,7 @@ public class WebActivity363 extends BaseActivity363<ActivityWeb363Binding> {
                     if (url.startsWith("baidumap")) {
                         boolean isFirst = (boolean) SharePreferenceUtils.get("isFirstLoad", true);
                         if (isFirst) {
-                            mAgentWeb.m().loadUrl(WebActivity363.this.url);
+                            mAgentWeb.getUrlLoader().loadUrl(WebActivity363.this.url);
                             SharePreferenceUtils.put("isFirstLoad", false);
                         }
                         return true;
@@ -201,12 +201,12 @@ public class WebActivity363 extends BaseActivity363<ActivityWeb363Binding> {
                 return super.shouldOverrideUrlLoading(view, request);
             }
         });
-        builder.c(AgentWeb.SecurityType.STRICT_CHECK);
-        builder.b(new b.h.a.a_2() {
+        builder.setSecurityType(AgentWeb.SecurityType.STRICT_CHECK);
+        builder.setAgentWebWebSettings(new com.just.agentweb.AbsAgentWebSettings() {
             @Override
-            public void g(AgentWeb webCreator) {
-                super.c(webCreator.n().a());
-                WebSettings settings = d();
+            public void bindAgentWebSupport(AgentWeb webCreator) {
+                super.toSetting(webCreator.getWebCreator().getWebView());
+                WebSettings settings = getWebSettings();
                 settings.setJavaScriptEnabled(true);
                 settings.setDomStorageEnabled(true);//本地存储
                 settings.setLoadsImagesAutomatically(true);//加载图片
@@ -219,9 +219,9 @@ public class WebActivity363 extends BaseActivity363<ActivityWeb363Binding> {
                         "Version/13.0.3 Mobile/15E148 Safari/604.1 Edg/96.0.4664.110");
             }
         });
-        AgentWeb.f_2 preparer = builder.a();
-        preparer.b();
-        mAgentWeb = preparer.a(url);
+        AgentWeb.PreAgentWeb preparer = builder.createAgentWeb();
+        preparer.ready();
+        mAgentWeb = preparer.go(url);
     }
 
     @Override
@@ -263,7 +263,7 @@ public class WebActivity363 extends BaseActivity363<ActivityWeb363Binding> {
     @Override
     public void onDestroy() {
         if (mAgentWeb != null)
-            mAgentWeb.d();
+            mAgentWeb.destroy();
         if (mHandler != null) {
             mHandler.removeMessages(EVENT_HIDE_LOGO);
             mHandler.removeCallbacksAndMessages(null);
