@@ -44,7 +44,7 @@ public class ScenicSpotItemBinder extends BaseItemBinder<ScenicSpotVO, BaseViewH
         ImageView imageView = helper.getView(2131231060);
         // the poster path is joined to the prefix with no separator added, so the prefix must end
         // with "/" (the default does)
-        ImageLoader.load(getContext(), imageUrlPrefix + scenicSpotVO.getPoster(), imageView);
+        ImageLoader.loadImage(getContext(), imageUrlPrefix + scenicSpotVO.getPoster(), imageView);
         // the VIP badge shows only when the feature is locked and payment is required
         helper.getView(2131231057).setVisibility(!canUseMapVr && (needPay && scenicSpotVO.isVip()) ? View.VISIBLE : View.INVISIBLE);
     }

@@ -106,7 +106,7 @@ public class LoginDialog extends LoadingDialog implements View.OnClickListener {
 
         if (!event.isSuccess()) {
             // appending "" turns a null message into the text "null" instead of throwing
-            ToastUtil.showText(context, event.getMsg() + "", Toast.LENGTH_SHORT);
+            ToastUtil.show(context, event.getMsg() + "", Toast.LENGTH_SHORT);
             return;
         }
 

@@ -147,7 +147,7 @@ public class RegisterDialog
         }
 
         if (!event.isSuccess()) {
-            ToastUtil.showText(context, event.getMsg() + "", Toast.LENGTH_SHORT);
+            ToastUtil.show(context, event.getMsg() + "", Toast.LENGTH_SHORT);
             return;
         }
         if (listener != null) {

@@ -47,7 +47,7 @@ public class About2Activity363 extends BaseActivity363<ActivityAboutMe2363Bindin
         super.onResume();
         // Runs on every resume, not once, so the ad is refreshed each time the screen returns to
         // the foreground.
-        adControl.show(viewBinding.adContainer, this);
+        adControl.showAd(viewBinding.adContainer, this);
     }
 
 

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
-import com.appbase.core.config.ConfigUtils;
+import common.settings.core.store.AppConfig;
 import com.baidu.lbsapi.BMapManager;
 import com.baidu.lbsapi.model.BaiduPanoData;
 import com.baidu.lbsapi.panoramaview.PanoramaRequest;
@@ -35,10 +35,10 @@ import com.landeria.ditu.net.PagedList;
 import com.landeria.ditu.net.StreetViewListAPI;
 import com.landeria.ditu.net.common.vo.ScenicSpotVO;
 import com.landeria.ditu.net.constants.FeatureEnum;
-import com.logging.core.util.LogUtils;
+import common.core.log.utils.LogUtils;
 import app.ui.dialog.MapNavigationDialog;
-import com.mapkit.core.util.DataCache;
-import com.mapkit.core.util.OrientationSensor;
+import common.app.util.tool.StreetCache;
+import common.ui.base.util.OrientationSensor;
 
 import java.util.List;
 
@@ -114,7 +114,7 @@ public class AddressPoiActivity363 extends BaseActivity363<ActivityAddressPoi363
         viewBinding.footerLayout.setOnClickListener(this);
         baiduMap.setOnMapLoadedCallback(this);
         viewBinding.topLayout.setOnClickListener(this);
-        viewBinding.listLayout.setVisibility(ConfigUtils.isListEnabled() ? View.VISIBLE : View.INVISIBLE);
+        viewBinding.listLayout.setVisibility(AppConfig.isFeatureEnabled() ? View.VISIBLE : View.INVISIBLE);
         initRecyclerView();
         // The panorama check runs in parallel with map loading. Its result only toggles
         // zoomOutIcon.
@@ -124,7 +124,7 @@ public class AddressPoiActivity363 extends BaseActivity363<ActivityAddressPoi363
     private void initRecyclerView() {
         // The cache key depends on the world flag, so world and domestic street lists never
         // overwrite each other.
-        List<ScenicSpotVO> list = (List<ScenicSpotVO>) DataCache.get(mPoi.isWorld() ? "worldStreet" : "baiduStreet", new TypeToken<List<ScenicSpotVO>>() {
+        List<ScenicSpotVO> list = (List<ScenicSpotVO>) StreetCache.load(mPoi.isWorld() ? "worldStreet" : "baiduStreet", new TypeToken<List<ScenicSpotVO>>() {
         }.getType());
         // An empty cached list is treated as missing, so it triggers a new request every time.
         if (list == null || list.isEmpty()) {
@@ -145,10 +145,10 @@ public class AddressPoiActivity363 extends BaseActivity363<ActivityAddressPoi363
                     BaiduPanoData baiduPanoData = instance.getPanoramaInfoByLatLon(mLng, mLat);
 
                     if (baiduPanoData.hasStreetPano()) {
-                        LogUtils.log("有街景 = " + baiduPanoData.toString());
+                        LogUtils.d("有街景 = " + baiduPanoData.toString());
                         runOnUiThread(() -> showPanoramaView());
                     } else {
-                        LogUtils.log("无街景");
+                        LogUtils.d("无街景");
                         runOnUiThread(() -> hidePanoramaView());
                     }
 
@@ -191,7 +191,7 @@ public class AddressPoiActivity363 extends BaseActivity363<ActivityAddressPoi363
                 if (list != null && mPoi != null) {
                     // Only a non-null list is cached. An empty one is still stored, but
                     // initRecyclerView refetches it.
-                    DataCache.put(mPoi.isWorld() ? "worldStreet" : "baiduStreet", list);
+                    StreetCache.save(mPoi.isWorld() ? "worldStreet" : "baiduStreet", list);
                 }
             }
         }
@@ -388,7 +388,7 @@ public class AddressPoiActivity363 extends BaseActivity363<ActivityAddressPoi363
 
         @Override
         public void onMapStatusChangeFinish(MapStatus mapStatus) {
-            LogUtils.log("zoom = " + mapStatus.zoom);
+            LogUtils.d("zoom = " + mapStatus.zoom);
             // Limit is 8 for world POIs and 17 otherwise. Example: a local POI zoomed to 18 by a
             // user without MAP_VR is sent back to 15.
             float defZoom = mPoi != null && mPoi.isWorld() ? 8F : 17F;

@@ -21,7 +21,7 @@ public class AimDescriptionsActivity363 extends BaseActivity363<ActivityAimDescr
         super.onResume();
         // Runs on every resume, so the ad is placed again each time the page returns to the
         // foreground.
-        adControl.show(viewBinding.titleLayout, this);
+        adControl.showAd(viewBinding.titleLayout, this);
     }
 
     @Override

@@ -191,7 +191,7 @@ public class BaiduStreetViewActivity363 extends BaseActivity363<ActivityBaiduStr
     public void onResume() {
         super.onResume();
         LinearLayout linearLayout = findViewById(R.id.titleLayout);
-        adControl.show(linearLayout, this);
+        adControl.showAd(linearLayout, this);
     }
 
     @Override

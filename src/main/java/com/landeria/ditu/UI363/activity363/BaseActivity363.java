@@ -149,17 +149,17 @@ public abstract class BaseActivity363<V extends ViewDataBinding> extends AppComp
         } else {
             content = "想要继续放大，请解锁VIP会员";
         }
-        b.j.a.a_2.b_2 builder = new b.j.a.a_2.b_2();
-        builder.t("VIP会员专享");
-        builder.o(0.8F);
-        builder.b(params -> {
+        app.widget.dialog.PromptDialog.Builder builder = new app.widget.dialog.PromptDialog.Builder();
+        builder.setTitle("VIP会员专享");
+        builder.setWidth(0.8F);
+        builder.configParams(params -> {
             params.j = true;
         });
-        builder.u(0.7F);
-        builder.s(content);
-        builder.p("取消", null);
-        builder.q("解锁", v -> onVipUnlockClick(v));
-        builder.v(getSupportFragmentManager());
+        builder.setMaxHeight(0.7F);
+        builder.setText(content);
+        builder.setNegative("取消", null);
+        builder.setPositive("解锁", v -> onVipUnlockClick(v));
+        builder.show(getSupportFragmentManager());
     }
 
     //Vip解锁事件：已登录时直接弹出，未登录时先提示登录
@@ -170,17 +170,17 @@ public abstract class BaseActivity363<V extends ViewDataBinding> extends AppComp
             new LoadingDialog2(this) {
             }.show();
         } else {
-            b.j.a.a_2.b_2 builder = new b.j.a.a_2.b_2();
-            builder.t("提示");
-            builder.o(0.8F);
-            builder.b(params -> {
+            app.widget.dialog.PromptDialog.Builder builder = new app.widget.dialog.PromptDialog.Builder();
+            builder.setTitle("提示");
+            builder.setWidth(0.8F);
+            builder.configParams(params -> {
                 params.j = true;
             });
-            builder.u(0.6F);
-            builder.s("你还未登录，是否立即登录？");
-            builder.p("取消", null);
-            builder.q("登录", view -> onLoginClick(view));
-            builder.v(getSupportFragmentManager());
+            builder.setMaxHeight(0.6F);
+            builder.setText("你还未登录，是否立即登录？");
+            builder.setNegative("取消", null);
+            builder.setPositive("登录", view -> onLoginClick(view));
+            builder.show(getSupportFragmentManager());
         }
         return true;
     }

@@ -97,7 +97,7 @@ public class FeedBackActivity363 extends BaseActivity363<ActivityFeedBack363Bind
     @Override
     public void onResume() {
         super.onResume();
-        adControl.t(viewBinding.headerLayout, this);
+        adControl.showAd(viewBinding.headerLayout, this);
     }
 
     public void s234ets() {}

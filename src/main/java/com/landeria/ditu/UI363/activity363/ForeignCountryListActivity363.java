@@ -147,7 +147,7 @@ public class ForeignCountryListActivity363 extends BaseActivity363<ActivityList3
     @Override
     public void onResume() {
         super.onResume();
-        adControl.t(viewBinding.headerLayout, this);
+        adControl.showAd(viewBinding.headerLayout, this);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class HorizontalActivity363 extends BaseActivity363<ActivityFradienter363
     @Override
     public void onResume() {
         super.onResume();
-        adControl.t(viewBinding.headerLayout, this);
+        adControl.showAd(viewBinding.headerLayout, this);
         Sensor accelerometerSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         Sensor magFieldSensor = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
         sensorManager.registerListener(this, accelerometerSensor, SensorManager.SENSOR_DELAY_NORMAL);

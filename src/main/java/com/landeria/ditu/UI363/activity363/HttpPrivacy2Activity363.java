@@ -104,7 +104,7 @@ public class HttpPrivacy2Activity363 extends BaseActivity363<ActivityPrivacyBind
     @Override
     public void onResume() {
         super.onResume();
-        adControl.t(viewBinding.headerLayout, this);
+        adControl.showAd(viewBinding.headerLayout, this);
     }
 
     public void s234ets() {}

@@ -99,7 +99,7 @@ public class InternalListActivity363 extends BaseActivity363<ActivityInternalLis
     @Override
     public void onResume() {
         super.onResume();
-        adControl.t(viewBinding.contentLayout, this);
+        adControl.showAd(viewBinding.contentLayout, this);
     }
 
     public class MyPagerAdapter extends FragmentStateAdapter {

@@ -16,15 +16,15 @@ import android.widget.ZoomControls;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import app.base.util.log.AppLog;
-import app.common.util.config.ConfigSwitch;
+import common.core.log.utils.LogUtils;
+import common.settings.core.store.AppConfig;
 import app.ui.dialog.LoginDialog;
 import app.ui.dialog.LoadingDialog2;
 import app.name.gen.PermissionPrompt;
 import app.name.gen.PermissionUtils;
 import app.permission.request.PermissionRequester;
 import app.permission.request.PermissionResult;
-import app.widget.dialog.AppDialog;
+import app.widget.dialog.PromptDialog;
 
 import com.baidu.lbsapi.BMapManager;
 import com.baidu.location.BDAbstractLocationListener;
@@ -119,7 +119,7 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
         viewBinding.d.setOnClickListener(this);
         viewBinding.c.setOnClickListener(this);
         viewBinding.b.setOnClickListener(this);
-        viewBinding.k.setVisibility(ConfigSwitch.isEnabled() ? View.VISIBLE : View.INVISIBLE);
+        viewBinding.k.setVisibility(AppConfig.isFeatureEnabled() ? View.VISIBLE : View.INVISIBLE);
         viewBinding.l.showZoomControls(false);
         baiduMap = viewBinding.l.getMap();
         baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
@@ -168,7 +168,7 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
 
         @Override
         public void onMapStatusChangeFinish(MapStatus mapStatus) {
-            AppLog.d("map.zoom = " + mapStatus.zoom);
+            LogUtils.d("map.zoom = " + mapStatus.zoom);
             // Above zoom 17 without the MAP_VR feature, the map is pushed back to zoom 15 and a
             // VIP dialog is offered. No paid requirement, or the feature already unlocked, leaves
             // zoom free.
@@ -178,10 +178,10 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
                         return;
                     }
                     baiduMap.animateMapStatus(MapStatusUpdateFactory.zoomTo(15));
-                    AppDialog.Builder builder = new AppDialog.Builder();
+                    PromptDialog.Builder builder = new PromptDialog.Builder();
                     builder.setTitle("VIP会员专享");
                     builder.setWidth(0.8f);
-                    builder.configDialog(params -> params.cancelable = true);
+                    builder.configParams(params -> params.j = true);
                     builder.setMaxHeight(0.5f);
                     builder.setText("继续放大地图，请解锁VIP会员");
                     builder.setNegative("取消", null);
@@ -200,10 +200,10 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
             if (!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
                 showVipDialog();
             } else {
-                AppDialog.Builder builder = new AppDialog.Builder();
+                PromptDialog.Builder builder = new PromptDialog.Builder();
                 builder.setTitle("提示");
                 builder.setWidth(0.8f);
-                builder.configDialog(params -> params.cancelable = true);
+                builder.configParams(params -> params.j = true);
                 builder.setMaxHeight(0.6f);
                 builder.setText("你还未登录，是否立即登录？");
                 builder.setNegative("取消", null);
@@ -345,10 +345,10 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
                 }
                 break;
             case 2131231238: //清空数据
-                AppDialog.Builder builder = new AppDialog.Builder();
+                PromptDialog.Builder builder = new PromptDialog.Builder();
                 builder.setTitle("提示");
                 builder.setWidth(0.8f);
-                builder.configDialog(params -> params.cancelable = true);
+                builder.configParams(params -> params.j = true);
                 builder.setMaxHeight(0.7f);
                 builder.setText("是否清除绘制的数据？");
                 builder.setNegative("否", null);
@@ -554,10 +554,10 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
     }
 
     public void showPermissionDialog2() {
-        AppDialog.Builder builder = new AppDialog.Builder();
+        PromptDialog.Builder builder = new PromptDialog.Builder();
         builder.setTitle("权限申请");
         builder.setWidth(0.8f);
-        builder.configDialog(params -> params.cancelable = true);
+        builder.configParams(params -> params.j = true);
         builder.setMaxHeight(0.5f);
         builder.setText("当前功能需要获得位置权限，否则您可能无法正常使用");
         builder.setNegative("暂不", null);
@@ -601,7 +601,7 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
                 if (bdLocation == null) {
                     return;
                 }
-                AppLog.d("HomeFragment", "" + bdLocation.getAddress().address);
+                LogUtils.d("HomeFragment", "" + bdLocation.getAddress().address);
                 showLocation(bdLocation);
             }
         });
@@ -692,7 +692,7 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
         if (requestCode == 111) {
             initMapSdk();
         } else if (requestCode == 9001) {
-            if (PermissionUtils.hasPermissions(this, PermissionUtils.LOCATION_PERMISSIONS)) {
+            if (PermissionUtils.hasPermissions(this, PermissionUtils.PERMISSIONS)) {
                 positionTo();
             }
         }

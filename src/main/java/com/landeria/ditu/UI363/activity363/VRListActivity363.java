@@ -103,7 +103,7 @@ public class VRListActivity363 extends BaseActivity363<ActivityList363Binding>
     @Override
     public void onResume() {
         super.onResume();
-        adControl.t(viewBinding.adContainer, this);
+        adControl.showAd(viewBinding.adContainer, this);
     }
 
     @Override

@@ -280,7 +280,7 @@ public class WebActivity363 extends BaseActivity363<ActivityWeb363Binding> {
     @Override
     public void onResume() {
         super.onResume();
-        adControl.t(viewBinding.leftLayout, this);
+        adControl.showAd(viewBinding.leftLayout, this);
     }
 
     @Override

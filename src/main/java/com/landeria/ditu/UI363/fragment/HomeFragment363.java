@@ -112,7 +112,7 @@ public class HomeFragment363 extends BaseFragment<FragmentHome2Binding> {
             builder.configParams(params -> {
                 params.j = true;
             });
-            builder.setHeight(0.6f);
+            builder.setMaxHeight(0.6f);
             builder.setText("你还未登录，是否立即登录？");
             builder.setNegative("取消", null);
             builder.setPositive("登录", this::showLoginHint);
@@ -158,7 +158,7 @@ public class HomeFragment363 extends BaseFragment<FragmentHome2Binding> {
     public void initViews() {
         // The order matters. bindClickListeners also runs initGalleryViews and loadStreetLists, so
         // the gallery listeners exist before any list arrives. initSearchAdapter must run before
-        // loadUserStreets, because the event handler calls searchAdapter.setData.
+        // loadUserStreets, because the event handler calls searchAdapter.setSpots.
         bindClickListeners();
         initSearchAdapter();
         loadUserStreets();
@@ -178,7 +178,7 @@ public class HomeFragment363 extends BaseFragment<FragmentHome2Binding> {
                     builder.configParams(params -> {
                         params.j = true;
                     });
-                    builder.setHeight(0.5f);
+                    builder.setMaxHeight(0.5f);
                     builder.setText("当前无法操作，请先解锁VIP会员");
                     builder.setNegative("取消", null);
                     // The unlock button leads to the login check and not straight to a payment
@@ -362,7 +362,7 @@ public class HomeFragment363 extends BaseFragment<FragmentHome2Binding> {
                         builder.configParams(params -> {
                             params.j = true;
                         });
-                        builder.setHeight(0.5f);
+                        builder.setMaxHeight(0.5f);
                         builder.setText("您的GPS未打开，某些功能不能使用，请打开GPS");
                         builder.setNegative("暂不", null);
                         // The positive action opens the system location settings. The radar screen
@@ -377,8 +377,8 @@ public class HomeFragment363 extends BaseFragment<FragmentHome2Binding> {
                 }
                 // RadarActivity363 starts only from onGranted. A denial does nothing.
                 PermissionUtils.requestPermissions(requireActivity(),
-                        PermissionUtils.permissionsFirst,
-                        PermissionUtils.permissionsSecond,
+                        PermissionUtils.LOCATION_TIP,
+                        PermissionUtils.PERMISSIONS,
                         new app.name.gen.PermissionUtils.PermissionCallback() {
                             @Override
                             public void onGranted() {
@@ -421,7 +421,7 @@ public class HomeFragment363 extends BaseFragment<FragmentHome2Binding> {
                         builder.configParams(params -> {
                             params.j = true;
                         });
-                        builder.setHeight(0.5f);
+                        builder.setMaxHeight(0.5f);
                         builder.setText("您的GPS未打开，某些功能不能使用，请打开GPS");
                         builder.setNegative("暂不", null);
                         builder.setPositive("打开", this::openGpsSettings);
@@ -433,8 +433,8 @@ public class HomeFragment363 extends BaseFragment<FragmentHome2Binding> {
                 }
                 // PressureActivity363 starts only from onGranted. A denial does nothing.
                 PermissionUtils.requestPermissions(requireActivity(),
-                        PermissionUtils.permissionsFirst,
-                        PermissionUtils.permissionsSecond,
+                        PermissionUtils.LOCATION_TIP,
+                        PermissionUtils.PERMISSIONS,
                         new app.name.gen.PermissionUtils.PermissionCallback() {
                             @Override
                             public void onGranted() {
@@ -560,7 +560,7 @@ public class HomeFragment363 extends BaseFragment<FragmentHome2Binding> {
             if (pagedList != null && pagedList.getContent() != null) {
                 List<ScenicSpotVO> spots = pagedList.getContent();
                 // 更新搜索列表适配器
-                searchAdapter.setData(spots);
+                searchAdapter.setSpots(spots);
             }
         }
     }
@@ -720,7 +720,7 @@ public class HomeFragment363 extends BaseFragment<FragmentHome2Binding> {
                                 builder.configParams(params -> {
                                     params.j = true;
                                 });
-                                builder.setHeight(0.6f);
+                                builder.setMaxHeight(0.6f);
                                 builder.setText("你还未登录，是否立即登录？");
                                 builder.setNegative("取消", null);
                                 builder.setPositive("登录", this::openLoginDialog);

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import app.ui.dialog.LoadingDialog2;
 import app.ui.dialog.LoginDialog;
 
-import b.j.a.a_2;
+import app.widget.dialog.PromptDialog;
 import b.l.a.b.a.j_2;
 import b.l.a.b.d.b_2;
 
@@ -75,14 +75,14 @@ public class HomeItemFragment363 extends BaseFragment<FragmentItemHomeBinding> i
                     } else {
                         // Not logged in: ask first. A successful login then shows the same loading
                         // dialog as the logged-in path.
-                        a_2.b_2 builder = new a_2.b_2();
-                        builder.t("提示");
-                        builder.o(0.8f);
-                        builder.b(params -> params.j = true);
-                        builder.u(0.6f);
-                        builder.s("你还未登录，是否立即登录？");
-                        builder.p("取消", null);
-                        builder.q("登录", v -> {
+                        PromptDialog.Builder builder = new PromptDialog.Builder();
+                        builder.setTitle("提示");
+                        builder.setWidth(0.8f);
+                        builder.configParams(params -> params.j = true);
+                        builder.setMaxHeight(0.6f);
+                        builder.setText("你还未登录，是否立即登录？");
+                        builder.setNegative("取消", null);
+                        builder.setPositive("登录", v -> {
                             LoginDialog dialog = new LoginDialog(requireActivity());
                             dialog.setLoginListener(new LoginDialog.OnLoginSuccessListener() {
                                 @Override
@@ -96,7 +96,7 @@ public class HomeItemFragment363 extends BaseFragment<FragmentItemHomeBinding> i
                             dialog.show();
                             return true;
                         });
-                        builder.v(requireActivity().getSupportFragmentManager());
+                        builder.show(requireActivity().getSupportFragmentManager());
                     }
                 } else {
                     WebActivity363.startMe(requireActivity(), vo);

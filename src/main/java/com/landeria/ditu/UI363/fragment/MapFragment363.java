@@ -23,13 +23,12 @@ import common.core.log.utils.LogUtils;
 import app.ui.dialog.LoadingDialog2;
 import app.ui.dialog.LoginDialog;
 import app.ui.dialog.MapTypeDialog;
-import common.ui.base.util.DataCache;
-import common.ui.base.util.GpsUtils;
+import common.app.util.tool.StreetCache;
+import app.common.base.util.LocationUtils;
 import common.ui.base.util.OrientationSensor;
-import common.ui.base.util.PermissionNames;
 import app.name.gen.PermissionUtils;
 import common.settings.core.store.AppConfig;
-import b.j.a.a_2;
+import app.widget.dialog.PromptDialog;
 
 import com.baidu.lbsapi.BMapManager;
 import com.baidu.lbsapi.panoramaview.PanoramaRequest;
@@ -126,17 +125,17 @@ public class MapFragment363 extends BaseFragment<FragmentMapBinding> implements 
                 try {
                     if (CacheUtils.isNeedPay()&&!CacheUtils.canUse(FeatureEnum.MAP_VR)) {
                         baiduMap.animateMapStatus(MapStatusUpdateFactory.zoomTo(15));
-                        a_2.b_2 builder2=  new a_2.b_2();
-                        builder2.t("VIP会员专享");
-                        builder2.o(0.8F);
-                        builder2.b(params -> params.j = true);
-                        builder2.u(0.5F);
-                        builder2.s("继续放大地图，请解锁VIP会员");
-                        builder2.p("取消",null);
+                        PromptDialog.Builder builder2=  new PromptDialog.Builder();
+                        builder2.setTitle("VIP会员专享");
+                        builder2.setWidth(0.8F);
+                        builder2.configParams(params -> params.j = true);
+                        builder2.setMaxHeight(0.5F);
+                        builder2.setText("继续放大地图，请解锁VIP会员");
+                        builder2.setNegative("取消",null);
                         // The unlock button leads to checkLoginThenLoad. The cancel button has no
                         // action.
-                        builder2.q("解锁",view -> checkLoginThenLoad(view));
-                        builder2.v(getChildFragmentManager());
+                        builder2.setPositive("解锁",view -> checkLoginThenLoad(view));
+                        builder2.show(getChildFragmentManager());
 
                     }
                 } catch (NumberFormatException nfe) {
@@ -264,15 +263,15 @@ public class MapFragment363 extends BaseFragment<FragmentMapBinding> implements 
      */
     public final boolean checkGpsEnabled() {
         if (Build.VERSION.SDK_INT >= 23) {
-            if (!GpsUtils.isGpsOpen(requireActivity())) {
-                a_2.b_2 builder= new a_2.b_2();
-                builder.t("提示");
-                builder.b(params -> params.j = true);
-                builder.u(0.5F);
-                builder.s("您的GPS未打开，某些功能不能使用，请打开GPS");
-                builder.p("暂不",null);
-                builder.q("打开",view -> openLocationSettings(view));
-                builder.v(getChildFragmentManager());
+            if (!LocationUtils.isGpsEnabled(requireActivity())) {
+                PromptDialog.Builder builder= new PromptDialog.Builder();
+                builder.setTitle("提示");
+                builder.configParams(params -> params.j = true);
+                builder.setMaxHeight(0.5F);
+                builder.setText("您的GPS未打开，某些功能不能使用，请打开GPS");
+                builder.setNegative("暂不",null);
+                builder.setPositive("打开",view -> openLocationSettings(view));
+                builder.show(getChildFragmentManager());
                 return false;
             }
         }
@@ -281,7 +280,7 @@ public class MapFragment363 extends BaseFragment<FragmentMapBinding> implements 
 
     public final boolean hasLocationPermission() {
         // Checks only whether GPS is open. It does not query the permission itself.
-        return Build.VERSION.SDK_INT < 23 || GpsUtils.isGpsOpen(requireActivity());
+        return Build.VERSION.SDK_INT < 23 || LocationUtils.isGpsEnabled(requireActivity());
     }
 
     /**
@@ -413,7 +412,7 @@ public class MapFragment363 extends BaseFragment<FragmentMapBinding> implements 
         if ((boolean) SharePreferenceUtils.get("onlyLoadUrls", true) || onlyLoadUrls) {
             if (checkGpsEnabled()) {
                 // Request location permission once GPS is enabled
-                PermissionUtils.request(this, PermissionUtils.REQUEST_CODE, PermissionNames.LOCATION, new PermissionUtils.PermissionCallback() {
+                PermissionUtils.request(this, PermissionUtils.REQUEST_CODE, PermissionUtils.PERMISSIONS, new PermissionUtils.PermissionCallback() {
                     @Override
                     public void onGranted() {
                         startLocation();
@@ -430,8 +429,8 @@ public class MapFragment363 extends BaseFragment<FragmentMapBinding> implements 
             // below API 23), and no GPS prompt is shown.
             if (hasLocationPermission()) {
                 // Request standard location permission
-                PermissionUtils.requestPermission(this, PermissionUtils.REQUEST_CODE,
-                        PermissionNames.LOCATION, new PermissionUtils.PermissionCallback() {
+                PermissionUtils.request(this, PermissionUtils.REQUEST_CODE,
+                        PermissionUtils.PERMISSIONS, new PermissionUtils.PermissionCallback() {
                             @Override
                             public void onGranted() {
                                 startLocation();
@@ -461,15 +460,15 @@ public class MapFragment363 extends BaseFragment<FragmentMapBinding> implements 
                 break;
             case 2131231041:
                 if (Build.VERSION.SDK_INT >= 23 && !isGpsEnabled(context)) {
-                    a_2.b_2 builder= new a_2.b_2();
-                    builder.t("提示");
-                    builder.o(0.8F);
-                    builder.b(params -> params.j = true);
-                    builder.u(0.5F);
-                    builder.s("您的GPS未打开，某些功能不能使用，请打开GPS");
-                    builder.p("暂不",null);
-                    builder.q("打开",view -> openLocationSettingsOnMap(view));
-                    builder.v(getChildFragmentManager());
+                    PromptDialog.Builder builder= new PromptDialog.Builder();
+                    builder.setTitle("提示");
+                    builder.setWidth(0.8F);
+                    builder.configParams(params -> params.j = true);
+                    builder.setMaxHeight(0.5F);
+                    builder.setText("您的GPS未打开，某些功能不能使用，请打开GPS");
+                    builder.setNegative("暂不",null);
+                    builder.setPositive("打开",view -> openLocationSettingsOnMap(view));
+                    builder.show(getChildFragmentManager());
                 } else {
                     PermissionUtils.request(this, PermissionUtils.REQUEST_CODE,
                             PermissionUtils.PERMISSIONS, new PermissionUtils.PermissionCallback() {
@@ -502,15 +501,15 @@ public class MapFragment363 extends BaseFragment<FragmentMapBinding> implements 
                 break;
             case R.id.locateLayout:
                 if (Build.VERSION.SDK_INT >= 23 && !isGpsEnabled(context)) {
-                    a_2.b_2 builder= new a_2.b_2();
-                    builder.t("提示");
-                    builder.o(0.8F);
-                    builder.b(params -> params.j = true);
-                    builder.u(0.5F);
-                    builder.s("您的GPS未打开，某些功能不能使用，请打开GPS");
-                    builder.p("暂不",null);
-                    builder.q("打开",view -> openLocationSettingsOnLocate(view));
-                    builder.v(getChildFragmentManager());
+                    PromptDialog.Builder builder= new PromptDialog.Builder();
+                    builder.setTitle("提示");
+                    builder.setWidth(0.8F);
+                    builder.configParams(params -> params.j = true);
+                    builder.setMaxHeight(0.5F);
+                    builder.setText("您的GPS未打开，某些功能不能使用，请打开GPS");
+                    builder.setNegative("暂不",null);
+                    builder.setPositive("打开",view -> openLocationSettingsOnLocate(view));
+                    builder.show(getChildFragmentManager());
                 } else {
                     PermissionUtils.request(this, PermissionUtils.REQUEST_CODE,
                             PermissionUtils.PERMISSIONS, new PermissionUtils.PermissionCallback() {
@@ -564,7 +563,7 @@ public class MapFragment363 extends BaseFragment<FragmentMapBinding> implements 
         if (event == null) return;
         PagedList data = event.response.getData();
         if (data != null && data.getContent() != null) {
-            DataCache.put("baiduStreet", data.getContent());
+            StreetCache.save("baiduStreet", data.getContent());
         }
 
     }
@@ -704,7 +703,7 @@ public class MapFragment363 extends BaseFragment<FragmentMapBinding> implements 
 
     private boolean showConfirmDialog(View v){
         LoginDialog loginDialog = new LoginDialog(requireActivity());
-        loginDialog.setOnLoginListener(new LoginDialog.OnLoginListener() {
+        loginDialog.setLoginListener(new LoginDialog.OnLoginSuccessListener() {
             @Override
             public void onLoginSuccess() {
                 showLoadingForFragment(MapFragment363.this);
@@ -719,15 +718,15 @@ public class MapFragment363 extends BaseFragment<FragmentMapBinding> implements 
         // successful login then shows the loading dialog. A user already logged in gets the
         // loading dialog at once.
         if (TextUtils.isEmpty(userName)) {
-            a_2.b_2 builder= new a_2.b_2();
-            builder.t("提示");
-            builder.o(0.8F);
-            builder.b(params -> params.j = true);
-            builder.u(0.6F);
-            builder.s("你还未登录，是否立即登录？");
-            builder.p("取消",null);
-            builder.q("登录",view -> showConfirmDialog(view));
-            builder.v(requireActivity().getSupportFragmentManager());
+            PromptDialog.Builder builder= new PromptDialog.Builder();
+            builder.setTitle("提示");
+            builder.setWidth(0.8F);
+            builder.configParams(params -> params.j = true);
+            builder.setMaxHeight(0.6F);
+            builder.setText("你还未登录，是否立即登录？");
+            builder.setNegative("取消",null);
+            builder.setPositive("登录",view -> showConfirmDialog(view));
+            builder.show(requireActivity().getSupportFragmentManager());
 
         } else {
             showLoadingForFragment(this);

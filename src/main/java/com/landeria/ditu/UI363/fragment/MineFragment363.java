@@ -29,7 +29,6 @@ import com.landeria.ditu.net.event.DeleteUserEvent;
 import com.landeria.ditu.net.event.PayEvent;
 import com.landeria.ditu.net.event.PayResultEvent;
 import com.mylhyl.circledialog.params.InputParams;
-import com.mylhyl.circledialog.params.TitleParams;
 
 import support.event.annotation.EventHandler;
 
@@ -106,7 +105,7 @@ public class MineFragment363 extends BaseFragment<FragmentMineBinding> implement
                 } else {
                     PromptDialog.Builder dialog = new PromptDialog.Builder();
                     dialog.setTitle("提示").setWidth(0.8f)
-                            .configTitle((TitleParams params) -> params.j = true)
+                            .configParams(params -> params.j = true)
                             .setMaxHeight(0.6f)
                             .setText("你还未登录，是否立即登录？")
                             .setNegative("取消",null)
@@ -176,7 +175,7 @@ public class MineFragment363 extends BaseFragment<FragmentMineBinding> implement
         } else {
             PromptDialog.Builder dialog = new PromptDialog.Builder();
             dialog.setTitle("提示").setWidth(0.8f)
-                    .configTitle((TitleParams params) -> params.j = true)
+                    .configParams(params -> params.j = true)
                     .setMaxHeight(0.7f)
                     .setText("\n是否确定注销该账号？\n注销后将会清除该账号所有数据！")
                     .setNegative("否",null)
@@ -254,7 +253,7 @@ public class MineFragment363 extends BaseFragment<FragmentMineBinding> implement
             case R.id.tv_logout:
                 PromptDialog.Builder exitLoginDialog = new PromptDialog.Builder();
                 exitLoginDialog.setTitle("提示").setWidth(0.8f)
-                        .configTitle((TitleParams params) -> params.j = true)
+                        .configParams(params -> params.j = true)
                         .setMaxHeight(0.6f)
                         .setText("是否退出登录状态")
                         .setNegative("暂不",null)
