@@ -53,7 +53,7 @@ public class About2Activity363 extends BaseActivity363<ActivityAboutMe2363Bindin
 
     @Override
     public int initContentView363(Bundle savedInstanceState) {
-        return R.layout.activity_about_me2_363;
+        return R.layout.activity_about_me2363;
     }
 
     @Override

@@ -416,7 +416,7 @@ public class AddressPoiActivity363 extends BaseActivity363<ActivityAddressPoi363
 
     @Override
     public int initContentView363(Bundle savedInstanceState) {
-        return R.layout.activity_address_poi_363;
+        return R.layout.activity_address_poi363;
     }
 
     public void s234ets() {}

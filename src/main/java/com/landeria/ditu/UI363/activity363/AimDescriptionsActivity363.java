@@ -26,7 +26,7 @@ public class AimDescriptionsActivity363 extends BaseActivity363<ActivityAimDescr
 
     @Override
     public int initContentView363(Bundle savedInstanceState) {
-        return R.layout.activity_aim_descriptions_363;
+        return R.layout.activity_aim_descriptions363;
     }
 
 

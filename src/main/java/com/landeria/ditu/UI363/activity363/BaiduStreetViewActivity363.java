@@ -196,7 +196,7 @@ public class BaiduStreetViewActivity363 extends BaseActivity363<ActivityBaiduStr
 
     @Override
     public int initContentView363(Bundle savedInstanceState) {
-        return R.layout.activity_baidu_streetview_363;
+        return R.layout.activity_baidu_streetview363;
     }
 
 

@@ -310,4 +310,9 @@ public abstract class BaseActivity363<V extends ViewDataBinding> extends AppComp
     public void s344ets323() {}
 
     public void s34e234ts() {}
+
+    public void onHookAlpha() {}
+    public void onHookBeta() {}
+    public void onHookGamma() {}
+    public void onHookDelta() {}
 }

@@ -66,7 +66,7 @@ public class SeaAddressActivity363 extends BaseActivity363<ActivitySearch363Bind
 
     @Override
     public int initContentView363(Bundle savedInstanceState) {
-        return R.layout.activity_search_363;
+        return R.layout.activity_search363;
     }
 
     @Override

@@ -75,7 +75,7 @@ public class SearchQlvActivity363 extends BaseActivity363<ActivitySearchStreet36
 
     @Override
     public int initContentView363(Bundle savedInstanceState) {
-        return R.layout.activity_search_street_363;
+        return R.layout.activity_search_street363;
     }
 
     @Override

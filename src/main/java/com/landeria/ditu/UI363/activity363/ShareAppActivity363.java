@@ -19,7 +19,7 @@ public class ShareAppActivity363 extends BaseActivity363<ActivityShareApp363Bind
 
     @Override
     public int initContentView363(Bundle savedInstanceState) {
-        return R.layout.activity_share_app_363;
+        return R.layout.activity_share_app363;
     }
 
     @Override

@@ -459,7 +459,7 @@ public class MapFragment363 extends BaseFragment<FragmentMapBinding> implements 
             case R.id.compass_layout:
                 SeaAddressActivity363.startIntent(requireActivity(),1);
                 break;
-            case 2131231041:
+            case 2131230873:
                 if (Build.VERSION.SDK_INT >= 23 && !isGpsEnabled(context)) {
                     a_2.b_2 builder= new a_2.b_2();
                     builder.t("提示");
