@@ -1,5 +1,12 @@
 package com.landeria.ditu.bean.event;
 
+import com.landeria.ditu.bean.PoiModel;
+import com.landeria.ditu.net.PagedList;
+import com.landeria.ditu.net.common.vo.CountryVO;
+import com.landeria.ditu.net.common.vo.ScenicSpotVO;
+
+import java.util.List;
+
 /**
  * Only a holder for nested event types; each one adds nothing to BaseMessageEvent, so the class
  * alone tells the payloads apart.
@@ -12,32 +19,32 @@ public class StreetMessageEvent {
     }
 
     //街景页面数据
-    public static class StreetViewListMessageEvent extends BaseMessageEvent {
+    public static class StreetViewListMessageEvent extends BaseMessageEvent<PagedList<ScenicSpotVO>> {
 
     }
 
     //街景/首页界面数据
-    public static class HomeFragmentStreetViewListMessageEvent extends BaseMessageEvent {
+    public static class HomeFragmentStreetViewListMessageEvent extends BaseMessageEvent<PagedList<ScenicSpotVO>> {
 
     }
 
     //街景页面数据
-    public static class StreetViewListMessageEvent2 extends BaseMessageEvent {
+    public static class StreetViewListMessageEvent2 extends BaseMessageEvent<PagedList<ScenicSpotVO>> {
 
     }
 
     //街景页面数据
-    public static class StreetViewListMessageEvent3 extends BaseMessageEvent {
+    public static class StreetViewListMessageEvent3 extends BaseMessageEvent<PagedList<ScenicSpotVO>> {
 
     }
 
     //街景搜索页推荐数据
-    public static class StreetViewListSearchRecommendMessageEvent extends BaseMessageEvent {
+    public static class StreetViewListSearchRecommendMessageEvent extends BaseMessageEvent<PagedList<ScenicSpotVO>> {
 
     }
 
     //街景搜索页数据
-    public static class SearchStreetViewListMessageEvent extends BaseMessageEvent {
+    public static class SearchStreetViewListMessageEvent extends BaseMessageEvent<PagedList<ScenicSpotVO>> {
 
     }
 
@@ -54,22 +61,22 @@ public class StreetMessageEvent {
     }
 
     //搜索界面国内热搜
-    public static class SearchDomesticListMessageEvent extends BaseMessageEvent {
+    public static class SearchDomesticListMessageEvent extends BaseMessageEvent<List<PoiModel>> {
 
     }
 
     //搜索界面故乡热搜
-    public static class SearchHometownListMessageEvent extends BaseMessageEvent {
+    public static class SearchHometownListMessageEvent extends BaseMessageEvent<PagedList<ScenicSpotVO>> {
 
     }
 
     //搜索页国家地区数据
-    public static class CountryListMessageEvent extends BaseMessageEvent {
+    public static class CountryListMessageEvent extends BaseMessageEvent<List<CountryVO>> {
 
     }
 
     //国家热搜城市列表
-    public static class CountrySubListMessageEvent extends BaseMessageEvent {
+    public static class CountrySubListMessageEvent extends BaseMessageEvent<PagedList<ScenicSpotVO>> {
 
     }
 

@@ -1,0 +1,18 @@
+package com.landeria.ditu.net.constants;
+
+/**
+ * Unit of a plan feature's expiry length.
+ */
+public enum ExpireUnitEnum {
+    DAY("天"), MONTH("个月"), YEAR("年");
+
+    private final String desc;
+
+    ExpireUnitEnum(String desc) {
+        this.desc = desc;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+}
