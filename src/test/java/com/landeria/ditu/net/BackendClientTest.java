@@ -1,0 +1,228 @@
+package com.landeria.ditu.net;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.landeria.ditu.StubBackend;
+import com.landeria.ditu.bean.PoiModel;
+import com.landeria.ditu.bean.event.BaseMessageEvent;
+import com.landeria.ditu.bean.event.StreetMessageEvent;
+import com.landeria.ditu.net.InterfaceManager.LoginInterface;
+import com.landeria.ditu.net.common.dto.SearchScenicSpotDto;
+import com.landeria.ditu.net.common.vo.CountryVO;
+import com.landeria.ditu.net.common.vo.ScenicSpotVO;
+import com.landeria.ditu.net.constants.FeatureEnum;
+import com.landeria.ditu.net.constants.SysConfigEnum;
+import com.landeria.ditu.net.event.AutoLoginEvent;
+import com.landeria.ditu.net.event.DeleteUserEvent;
+import com.landeria.ditu.net.event.RegisterLoginEvent;
+import com.landeria.ditu.net.event.ResultEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * The app's backend client against the stand-in server: account rules, list filters and paging,
+ * place and panorama look-ups, and a call with the server down. NetApplication stands for
+ * MineApplication, which needs the other issues' classes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NetApplication.class)
+public class BackendClientTest {
+    private final Inbox inbox = new Inbox();
+
+    @Before
+    public void setUp() {
+        StubBackend.reset();
+        EventBus.getDefault().register(inbox);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(inbox);
+    }
+
+    @Test
+    public void registerRefusesATakenNameAndLoginAWrongPassword() {
+        LoginInterface.registerLogin2("alice", "pw1");
+        assertTrue(inbox.take(RegisterLoginEvent.class).isSuccess());
+        LoginInterface.registerLogin2("alice", "pw2");
+        assertRefused(inbox.take(RegisterLoginEvent.class), "用户名已存在");
+
+        LoginInterface.Login("alice", "pw2");
+        assertRefused(inbox.take(AutoLoginEvent.class), "密码错误");
+        assertEquals("", CacheUtils.getUserPassword().getUserName());
+
+        LoginInterface.Login("alice", "pw1");
+        assertTrue(inbox.take(AutoLoginEvent.class).isSuccess());
+        assertEquals("pw1", CacheUtils.getUserPassword().getPassword());
+        assertTrue(CacheUtils.isNeedPay());
+        assertFalse(CacheUtils.canUse(FeatureEnum.MAP_VR));
+        assertEquals(1, CacheUtils.getConfigInt(SysConfigEnum.MAPVR_CHINA_ID));
+    }
+
+    @Test
+    public void aFeatureUnlockedByTestCodeShowsAtLoginAndGoesAtLogout() {
+        StubBackend.unlock("demo", "MAP_VR");
+        LoginInterface.Login("demo", "123456");
+        assertTrue(inbox.take(AutoLoginEvent.class).isSuccess());
+        assertTrue(CacheUtils.canUse(FeatureEnum.MAP_VR));
+
+        CacheUtils.exitLogin();
+        assertFalse(CacheUtils.canUse(FeatureEnum.MAP_VR));
+        assertEquals("", CacheUtils.getUserPassword().getUserName());
+        assertTrue(CacheUtils.getLoginData().getConfig("wxappId", "").startsWith("wx"));
+    }
+
+    @Test
+    public void deletionChecksThePasswordThenLogsOut() {
+        LoginInterface.Login("demo", "123456");
+        inbox.take(AutoLoginEvent.class);
+
+        LoginInterface.logoutAccount("654321");
+        assertRefused(inbox.take(DeleteUserEvent.class), "密码错误");
+        assertEquals("demo", CacheUtils.getUserPassword().getUserName());
+
+        LoginInterface.logoutAccount("123456");
+        assertTrue(inbox.take(DeleteUserEvent.class).isSuccess());
+        assertEquals("", CacheUtils.getUserPassword().getUserName());
+        LoginInterface.Login("demo", "123456");
+        assertRefused(inbox.take(AutoLoginEvent.class), "用户不存在");
+    }
+
+    @Test
+    public void streetListsFilterByTagKeywordAbroadAndCountry() {
+        StreetViewListAPI.getStreetListNew("", "google", true, 0, new StreetMessageEvent.StreetViewListMessageEvent());
+        assertEquals(List.of("富士山", "东京塔", "埃菲尔铁塔", "时代广场"), titles(inbox.take(StreetMessageEvent.StreetViewListMessageEvent.class)));
+
+        StreetViewListAPI.getStreetListNew("长城", "google", false, 0, new StreetMessageEvent.SearchStreetViewListMessageEvent());
+        assertEquals(List.of("长城慕田峪"), titles(inbox.take(StreetMessageEvent.SearchStreetViewListMessageEvent.class)));
+
+        StreetViewListAPI.getStreetListNew("", "google", 2L, true, 0, new StreetMessageEvent.CountrySubListMessageEvent());
+        assertEquals(List.of("富士山", "东京塔"), titles(inbox.take(StreetMessageEvent.CountrySubListMessageEvent.class)));
+    }
+
+    @Test
+    public void pagesFollowIndexAndSizeAndUserUploadsFilter() {
+        SearchScenicSpotDto dto = new SearchScenicSpotDto();
+        dto.setTag("baidu");
+        dto.setUserUpload(false);
+        dto.setPageSize(2);
+        dto.setPageIndex(2);
+        StreetMessageEvent.SearchHometownListMessageEvent page = callBack(b -> NetRequest1Manager.getStreetListNew(dto, new StreetMessageEvent.SearchHometownListMessageEvent(), b));
+        assertEquals(List.of("布达拉宫"), titles(page));
+
+        dto.setUserUpload(true);
+        dto.setPageIndex(0);
+        assertEquals(List.of("我家门前的小河"), titles(callBack(b -> NetRequest1Manager.getStreetListNew(dto, new StreetMessageEvent.SearchHometownListMessageEvent(), b))));
+
+        StreetMessageEvent.CountryListMessageEvent countries = callBack(b -> NetRequest1Manager.getCouListNet(new StreetMessageEvent.CountryListMessageEvent(), b));
+        List<CountryVO> list = countries.response.getData();
+        assertEquals("中国", list.get(0).getName());
+        assertEquals(4, list.size());
+    }
+
+    @Test
+    public void placesAreSearchedAtHomeOrAbroad() {
+        SearchAPI.searchBaiduWorldApi(true, "站", "", new StreetMessageEvent.SearchDomesticListMessageEvent());
+        List<PoiModel> abroad = inbox.take(StreetMessageEvent.SearchDomesticListMessageEvent.class).response.getData();
+        assertEquals(2, abroad.size());
+        assertTrue(abroad.get(0).isWorld());
+
+        SearchAPI.searchBaiduWorldApi(false, "站", "", new StreetMessageEvent.SearchDomesticListMessageEvent());
+        List<PoiModel> home = inbox.take(StreetMessageEvent.SearchDomesticListMessageEvent.class).response.getData();
+        assertEquals("北京站", home.get(0).getName());
+        assertEquals(39.9029, home.get(0).getLatitude(), 1e-9);
+    }
+
+    @Test
+    public void thePanoramaNearestAPositionIsFoundOnlyNearby() {
+        HttpManager.getInstance().doGet(qsdata(39.9165, 116.3970), new StreetMessageEvent.BaiduLocationMessageEvent());
+        BaseMessageEvent near = inbox.take(StreetMessageEvent.BaiduLocationMessageEvent.class);
+        assertTrue(near.success);
+        assertEquals("{\"content\":[{\"ID\":\"09002200121902171548303022E\"}]}", near.result);
+
+        HttpManager.getInstance().doGet(qsdata(35.0, 100.0), new StreetMessageEvent.BaiduLocationMessageEvent());
+        assertEquals("", inbox.take(StreetMessageEvent.BaiduLocationMessageEvent.class).result);
+    }
+
+    @Test
+    public void withTheServerDownCallsReachTheirCallersAsFailures() throws Exception {
+        String port = System.getProperty("http.proxyPort");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        try {
+            StreetViewListAPI.getStreetListNew("", "baidu", false, 0, new StreetMessageEvent.StreetViewListMessageEvent());
+            StreetMessageEvent.StreetViewListMessageEvent list = inbox.take(StreetMessageEvent.StreetViewListMessageEvent.class);
+            assertFalse(list.success);
+            assertEquals(null, list.response.getData());
+
+            assertFalse(callBack(b -> NetRequest1Manager.getCouListNet(new StreetMessageEvent.CountryListMessageEvent(), b)).success);
+
+            LoginInterface.Login("demo", "123456");
+            assertFalse(inbox.take(AutoLoginEvent.class).isSuccess());
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+    }
+
+    private static String qsdata(double lat, double lng) {
+        long x = (long) (lng * 20037508.34 / 180);
+        long y = (long) (Math.log(Math.tan((90 + lat) * Math.PI / 360)) / (Math.PI / 180) * 20037508.34 / 180);
+        return "http://sv.map.baidu.com/?qt=qsdata&x=" + x + "&y=" + y + "&action=1";
+    }
+
+    private static void assertRefused(ResultEvent event, String msg) {
+        assertFalse(event.isSuccess());
+        assertEquals(msg, event.getMsg());
+    }
+
+    private static List<String> titles(BaseMessageEvent<PagedList<ScenicSpotVO>> event) {
+        assertTrue(event.success);
+        List<String> titles = new ArrayList<>();
+        for (ScenicSpotVO spot : event.response.getData().getContent()) {
+            titles.add(spot.getTitle());
+        }
+        return titles;
+    }
+
+    /** Makes a NetRequest1Manager call and waits for its callback. */
+    @SuppressWarnings("unchecked")
+    private static <E extends BaseMessageEvent> E callBack(java.util.function.Consumer<NetManagerInteface> call) {
+        AtomicReference<BaseMessageEvent> back = new AtomicReference<>();
+        call.accept(back::set);
+        StubBackend.await(() -> back.get() != null);
+        return (E) back.get();
+    }
+
+    /** Collects what the bus delivers on the main thread, as the app's subscribers get it. */
+    public static class Inbox {
+        private final List<Object> events = new ArrayList<>();
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onEvent(Object event) {
+            events.add(event);
+        }
+
+        <T> T take(Class<T> type) {
+            StubBackend.await(() -> events.stream().anyMatch(type::isInstance));
+            Object event = events.stream().filter(type::isInstance).findFirst().get();
+            events.remove(event);
+            return type.cast(event);
+        }
+    }
+}
