@@ -27,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.net.ServerSocket;
 import java.util.ArrayList;
@@ -36,11 +35,9 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The app's backend client against the stand-in server: account rules, list filters and paging,
- * place and panorama look-ups, and a call with the server down. NetApplication stands for
- * MineApplication, which needs the other issues' classes.
+ * place and panorama look-ups, and a call with the server down.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NetApplication.class)
 public class BackendClientTest {
     private final Inbox inbox = new Inbox();
 
