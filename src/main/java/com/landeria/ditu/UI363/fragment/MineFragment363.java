@@ -118,8 +118,8 @@ public class MineFragment363 extends BaseFragment<FragmentMineBinding> implement
         binding.rlUserAgreement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Same screen as the privacy row, opened with 2 instead of 1.
-                HttpPrivacy2Activity363.startIntent(requireActivity(), 2);
+                // Same screen as the privacy row, opened with 1 instead of 2.
+                HttpPrivacy2Activity363.startIntent(requireActivity(), 1);
             }
         });
 
@@ -147,7 +147,7 @@ public class MineFragment363 extends BaseFragment<FragmentMineBinding> implement
         binding.rlPrivacy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HttpPrivacy2Activity363.startIntent(requireActivity(), 1);
+                HttpPrivacy2Activity363.startIntent(requireActivity(), 2);
             }
         });
 
