@@ -359,11 +359,10 @@ public class SearchQlvActivity363 extends BaseActivity363<ActivitySearchStreet36
                 }
 
                 if (tempTabs != null) {
-                    // Visibility follows the size of this page alone, not the total already in the
-                    // adapter.
-                    viewBinding.resultHeader.setVisibility(tempTabs.size() > 0 ? View.VISIBLE : View.GONE);
-                    viewBinding.emptyView.setVisibility(tempTabs.size() > 0 ? View.GONE : View.VISIBLE);
-                    viewBinding.resultLayout.setVisibility(tempTabs.size() > 0 ? View.VISIBLE : View.GONE);
+                    // Visibility follows the whole list, so an empty later page keeps the results.
+                    viewBinding.resultHeader.setVisibility(adapter2.getItemCount() > 0 ? View.VISIBLE : View.GONE);
+                    viewBinding.emptyView.setVisibility(adapter2.getItemCount() > 0 ? View.GONE : View.VISIBLE);
+                    viewBinding.resultLayout.setVisibility(adapter2.getItemCount() > 0 ? View.VISIBLE : View.GONE);
 
                     // More pages are allowed only after a full page. With pageSize 20, a 20-item
                     // page allows another request and a 7-item page ends paging.
