@@ -105,6 +105,7 @@ public class ForeignCountryListActivity363 extends BaseActivity363<ActivityList3
                     //网络分页
                     viewBinding.refreshLayout.A(content.size() >= 20);
                 }
+                viewBinding.refreshLayout.o();
             }
 
 

@@ -104,12 +104,13 @@ public class InternalListLeftFragment363 extends BaseFragment<FragmentInternalLi
                                     if (data != null) {
                                         List<ScenicSpotVO> content = data.getContent();
                                         if (content != null) {
-                                            // Page 0 goes through setSpots; every later page goes
-                                            // through replaceSpots.
+                                            // Page 0 goes through setSpots; every later page is
+                                            // appended.
                                             if (pageIndex == 0) {
                                                 adapter.setSpots(content);
                                             } else {
-                                                adapter.replaceSpots(content);
+                                                adapter.spots.addAll(content);
+                                                adapter.notifyDataSetChanged();
                                             }
                                             // The page size is fixed at 20 here: 20 items gives
                                             // true, fewer gives false.
