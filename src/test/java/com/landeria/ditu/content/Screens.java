@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.landeria.ditu.StubBackend;
@@ -43,9 +44,7 @@ final class Screens {
 
     /** The screen the given one asked for, checked to be of the given type, started. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return start(type, intent);
+        return start(type, nextIntent(from, type));
     }
 
     static Intent nextIntent(Activity from, Class<?> type) {
@@ -102,7 +101,7 @@ final class Screens {
                 JsonObject spot = model.deepCopy();
                 spot.addProperty("title", title + " " + i);
                 for (int k = 0; k < changes.length; k += 2) {
-                    spot.add((String) changes[k], new com.google.gson.Gson().toJsonTree(changes[k + 1]));
+                    spot.add((String) changes[k], new Gson().toJsonTree(changes[k + 1]));
                 }
                 spots.add(spot);
             }
