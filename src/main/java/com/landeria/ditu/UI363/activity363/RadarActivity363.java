@@ -172,10 +172,10 @@ public class RadarActivity363 extends BaseActivity363<ActivityRadar363Binding> {
     @SuppressLint("MissingPermission")
     private void registerGspStatusListener() {
         if (locationManager == null) return;
-        // Adds the older listener even on API 24 and above, next to the GnssStatus callback;
-        // onPause removes both.
+        // Adds the older listener below API 24 only (newer systems refuse GpsStatus calls); onPause
+        // removes it.
         if (PublicUtil.isAccredit(this, Manifest.permission.ACCESS_COARSE_LOCATION) && PublicUtil.isAccredit(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-            locationManager.addGpsStatusListener(statusListener);
+            if (Build.VERSION.SDK_INT < 24) locationManager.addGpsStatusListener(statusListener);
         } else {
             Toast.makeText(RadarActivity363.this, "请打开定位使用权限，否则无法使用功能", Toast.LENGTH_SHORT).show();
         }
@@ -194,7 +194,7 @@ public class RadarActivity363 extends BaseActivity363<ActivityRadar363Binding> {
      * remove listener
      */
     private void removeGpsStatusListener() {
-        if (this.locationManager == null) return;
+        if (this.locationManager == null || Build.VERSION.SDK_INT >= 24) return;
         locationManager.removeGpsStatusListener(statusListener);
     }
 
