@@ -106,14 +106,14 @@ public class AddressPoiActivity363 extends BaseActivity363<ActivityAddressPoi363
         }
         baiduMap = viewBinding.mapView.getMap();
         viewBinding.locationIcon.setOnClickListener(this);
-        viewBinding.centerLayout.setOnClickListener(this);
-        viewBinding.bottomLayout.setOnClickListener(this);
+        viewBinding.zoomOutIcon.setOnClickListener(this);
+        findViewById(R.id.zoomOutButton).setOnClickListener(this);
         viewBinding.zoomInIcon.setOnClickListener(this);
-        viewBinding.mapLayout.setOnClickListener(this);
+        findViewById(R.id.mapTypeIcon).setOnClickListener(this);
         viewBinding.searchLayout.setOnClickListener(this);
         viewBinding.footerLayout.setOnClickListener(this);
         baiduMap.setOnMapLoadedCallback(this);
-        viewBinding.topLayout.setOnClickListener(this);
+        findViewById(R.id.backIcon).setOnClickListener(this);
         viewBinding.listLayout.setVisibility(AppConfig.isFeatureEnabled() ? View.VISIBLE : View.INVISIBLE);
         initRecyclerView();
         // The panorama check runs in parallel with map loading. Its result only toggles
@@ -128,7 +128,7 @@ public class AddressPoiActivity363 extends BaseActivity363<ActivityAddressPoi363
         }.getType());
         // An empty cached list is treated as missing, so it triggers a new request every time.
         if (list == null || list.isEmpty()) {
-            StreetViewListAPI.getStreetListNew("", mPoi.isWorld() ? "google" : "baidu", mPoi.isWorld(), 0, new StreetMessageEvent.StreetViewListMessageEvent2());
+            StreetViewListAPI.getStreetListNew("", mPoi.isWorld() ? "google" : "baidu", mPoi.isWorld(), 0, new StreetMessageEvent.StreetViewListMessageEvent3());
         }
     }
 

@@ -543,7 +543,7 @@ public class MapFragment363 extends BaseFragment<FragmentMapBinding> implements 
     private boolean openLocationSettingsOnMap(View view) {
         Intent intent
                 = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-        startActivityForResult(intent, 9006);
+        startActivityForResult(intent, 9007);
         return true;
     }
 
