@@ -21,8 +21,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapStatus;
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MyLocationConfiguration;
+import com.baidu.mapapi.model.LatLng;
 import com.landeria.ditu.MineApplication;
 import com.landeria.ditu.R;
 import com.landeria.ditu.StubBackend;
@@ -116,6 +119,11 @@ public class MapTabTest {
         }
         InterfaceManager.LoginInterface.Login("demo", "123456");
         StubBackend.await(() -> !CacheUtils.getUserPassword().getUserName().isEmpty());
+    }
+
+    /** Pans the map to Shanghai. */
+    static void moveAway(BaiduMap map) {
+        map.animateMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(new LatLng(31.24, 121.49)).build()));
     }
 
     private BaiduMap openMapTab(boolean gpsOn) {
@@ -245,8 +253,7 @@ public class MapTabTest {
             assertEquals(1, positions.posted);
 
             tap(R.id.zoom_out_layout);
-            map.animateMapStatus(com.baidu.mapapi.map.MapStatusUpdateFactory.newMapStatus(
-                    new com.baidu.mapapi.map.MapStatus.Builder().target(new com.baidu.mapapi.model.LatLng(31.24, 121.49)).build()));
+            moveAway(map);
             tap(R.id.locateLayout);
             assertEquals("已移动到当前位置", ShadowToast.getTextOfLatestToast());
             assertEquals(LAT, map.getMapStatus().target.latitude, 0);

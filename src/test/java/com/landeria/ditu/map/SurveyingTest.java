@@ -156,9 +156,7 @@ public class SurveyingTest {
         Ui.tap(screen.findViewById(R.id.compass_layout));
         Ui.tap(screen.findViewById(R.id.compass_layout));
         assertEquals(14, map.getMapStatus().zoom, 0);
-        tapMap(200, 200);
-        map.animateMapStatus(com.baidu.mapapi.map.MapStatusUpdateFactory.newMapStatus(
-                new com.baidu.mapapi.map.MapStatus.Builder().target(last(com.baidu.mapapi.map.Marker.class).getPosition()).build()));
+        MapTabTest.moveAway(map);
         Ui.tap(screen.findViewById(R.id.traffic_layout));
         assertEquals("已移动到当前位置", ShadowToast.getTextOfLatestToast());
         assertEquals(MapTabTest.LAT, map.getMapStatus().target.latitude, 0);

@@ -419,6 +419,11 @@ public class AddressPoiActivity363 extends BaseActivity363<ActivityAddressPoi363
         return R.layout.activity_address_poi363;
     }
 
+    @Override
+    public boolean isUserEvent363() {
+        return true;
+    }
+
     public void s234ets() {}
 
     @Override
