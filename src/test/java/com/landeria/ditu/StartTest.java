@@ -19,7 +19,6 @@ import com.landeria.ditu.UI363.activity363.MainActivity363;
 import com.landeria.ditu.UI363.activity363.SplashActivity363;
 import com.landeria.ditu.dialog.DialogExit363;
 import com.landeria.ditu.net.CacheUtils;
-import com.landeria.ditu.net.InterfaceManager;
 import com.landeria.ditu.net.util.SharePreferenceUtils;
 
 import org.junit.Before;
@@ -82,8 +81,7 @@ public class StartTest {
 
     @Test
     public void aCachedLoginTheServerRefusesShowsTheSnackbar() {
-        InterfaceManager.LoginInterface.Login("demo", "123456");
-        StubBackend.await(() -> !CacheUtils.getConfig("wxappId", "").isEmpty());
+        StubBackend.login(false);
         SharePreferenceUtils.put("password", "changed elsewhere");
         SharePreferenceUtils.put("isReadPrivacy", true);
 

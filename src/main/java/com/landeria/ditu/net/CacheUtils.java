@@ -52,10 +52,11 @@ public class CacheUtils {
         save(null, null, data);
     }
 
+    /** The user name goes last: once it is there, so is the rest of the login. */
     static void save(String userName, String password, LoginData data) {
-        SharePreferenceUtils.put("userName", userName);
-        SharePreferenceUtils.put("password", password);
         SharePreferenceUtils.put("loginData", HttpManager.GSON.toJson(data));
+        SharePreferenceUtils.put("password", password);
+        SharePreferenceUtils.put("userName", userName);
     }
 
     public static class UserPassword {

@@ -73,8 +73,7 @@ public class AccountTest {
 
     /** As a later start after a login: the cached user is demo. */
     private MineFragment363 loggedInMine() {
-        LoginInterface.Login("demo", "123456");
-        StubBackend.await(() -> !CacheUtils.getUserPassword().getUserName().isEmpty());
+        StubBackend.login(false);
         return mine();
     }
 

@@ -119,14 +119,14 @@ public class HomeTest {
         assertTrue(Ui.dialog() instanceof LoginDialog);
         Ui.dialog().dismiss();
 
-        Screens.login(false);
+        StubBackend.login(false);
         Ui.tap(home.binding.bannerGallery);
         Screens.press("解锁");
         assertTrue("a logged-in user gets the purchase", Ui.dialog() instanceof LoadingDialog2);
         Ui.dialog().dismiss();
         assertNull(shadowOf(main).getNextStartedActivity());
 
-        Screens.login(true);
+        StubBackend.login(true);
         Ui.tap(home.binding.bannerGallery);
         assertEquals("张家界", opened());
     }

@@ -19,7 +19,6 @@ import com.landeria.ditu.StubBackend;
 import com.landeria.ditu.Ui;
 import com.landeria.ditu.net.CacheUtils;
 import com.landeria.ditu.net.InterfaceManager;
-import com.landeria.ditu.net.constants.FeatureEnum;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -75,15 +74,6 @@ final class Screens {
     static void configs() {
         InterfaceManager.LoginInterface.loadConfigs();
         StubBackend.await(() -> !CacheUtils.getConfig("wxappId", "").isEmpty());
-    }
-
-    /** The demo user logged in; paid for MAP_VR when asked. */
-    static void login(boolean paid) {
-        if (paid) {
-            StubBackend.unlock("demo", "MAP_VR");
-        }
-        InterfaceManager.LoginInterface.Login("demo", "123456");
-        StubBackend.await(() -> !CacheUtils.getUserPassword().getUserName().isEmpty() && CacheUtils.canUse(FeatureEnum.MAP_VR) == paid);
     }
 
     /** Adds count spots "title 0".. on the stub server, copies of the first spot with the tag, changed by the given pairs. */

@@ -125,7 +125,7 @@ public class SearchTest {
         Screens.tapText(view.recyclerView, "西湖断桥");
         assertTrue(Screens.dialogShows("当前无法操作，请先解锁VIP会员"));
         Ui.dialog().dismiss();
-        Screens.login(true);
+        StubBackend.login(true);
         Screens.tapText(view.recyclerView, "西湖断桥");
         Screens.nextIntent(search, WebActivity363.class);
     }

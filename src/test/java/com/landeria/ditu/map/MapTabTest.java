@@ -37,8 +37,6 @@ import com.landeria.ditu.UI363.activity363.SurveyingAndMappingActivity363;
 import com.landeria.ditu.UI363.fragment.MapFragment363;
 import com.landeria.ditu.bean.PoiModel;
 import com.landeria.ditu.bean.event.PositionEvent;
-import com.landeria.ditu.net.CacheUtils;
-import com.landeria.ditu.net.InterfaceManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -113,13 +111,6 @@ public class MapTabTest {
         return Ui.text(Ui.dialog().getWindow().getDecorView(), text);
     }
 
-    static void login(boolean paid) {
-        if (paid) {
-            StubBackend.unlock("demo", "MAP_VR");
-        }
-        InterfaceManager.LoginInterface.Login("demo", "123456");
-        StubBackend.await(() -> !CacheUtils.getUserPassword().getUserName().isEmpty());
-    }
 
     /** Pans the map to Shanghai. */
     static void moveAway(BaiduMap map) {
@@ -175,7 +166,7 @@ public class MapTabTest {
 
     @Test
     public void zoomStaysWithinTheMapsLevelsForAPaidUser() {
-        login(true);
+        StubBackend.login(true);
         BaiduMap map = openMapTab(true);
         tap(R.id.zoom_in_layout, 7);
         assertEquals(map.getMaxZoomLevel(), map.getMapStatus().zoom, 0);
@@ -205,7 +196,7 @@ public class MapTabTest {
 
     @Test
     public void unpaidZoomGateOffersALoggedInUserThePurchaseDialog() {
-        login(false);
+        StubBackend.login(false);
         openMapTab(true);
         tap(R.id.zoom_in_layout, 3);
         Ui.tap(dialogButton("解锁"));

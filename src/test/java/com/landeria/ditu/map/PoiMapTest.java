@@ -252,7 +252,7 @@ public class PoiMapTest {
 
     @Test
     public void aPaidUserOpensStreetViewAtThePlacesPanorama() {
-        MapTabTest.login(true);
+        StubBackend.login(true);
         open(poi("故宫博物院", 39.9163, 116.3972, false));
         tap(R.id.zoomOutIcon);
         Activity streetView = opened(Ui.next(screen));
