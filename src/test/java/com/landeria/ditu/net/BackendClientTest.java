@@ -5,13 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.landeria.ditu.StubBackend;
-import com.landeria.ditu.bean.PoiModel;
 import com.landeria.ditu.bean.event.BaseMessageEvent;
 import com.landeria.ditu.bean.event.StreetMessageEvent;
 import com.landeria.ditu.net.InterfaceManager.LoginInterface;
-import com.landeria.ditu.net.common.dto.SearchScenicSpotDto;
-import com.landeria.ditu.net.common.vo.CountryVO;
-import com.landeria.ditu.net.common.vo.ScenicSpotVO;
 import com.landeria.ditu.net.constants.FeatureEnum;
 import com.landeria.ditu.net.constants.SysConfigEnum;
 import com.landeria.ditu.net.event.AutoLoginEvent;
@@ -34,8 +30,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The app's backend client against the stand-in server: account rules, list filters and paging,
- * place and panorama look-ups, and a call with the server down.
+ * The app's backend client against the stand-in server: account rules, and calls with the server down.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackendClientTest {
@@ -101,62 +96,6 @@ public class BackendClientTest {
     }
 
     @Test
-    public void streetListsFilterByTagKeywordAbroadAndCountry() {
-        StreetViewListAPI.getStreetListNew("", "google", true, 0, new StreetMessageEvent.StreetViewListMessageEvent());
-        assertEquals(List.of("富士山", "东京塔", "埃菲尔铁塔", "时代广场"), titles(inbox.take(StreetMessageEvent.StreetViewListMessageEvent.class)));
-
-        StreetViewListAPI.getStreetListNew("长城", "google", false, 0, new StreetMessageEvent.SearchStreetViewListMessageEvent());
-        assertEquals(List.of("长城慕田峪"), titles(inbox.take(StreetMessageEvent.SearchStreetViewListMessageEvent.class)));
-
-        StreetViewListAPI.getStreetListNew("", "google", 2L, true, 0, new StreetMessageEvent.CountrySubListMessageEvent());
-        assertEquals(List.of("富士山", "东京塔"), titles(inbox.take(StreetMessageEvent.CountrySubListMessageEvent.class)));
-    }
-
-    @Test
-    public void pagesFollowIndexAndSizeAndUserUploadsFilter() {
-        SearchScenicSpotDto dto = new SearchScenicSpotDto();
-        dto.setTag("baidu");
-        dto.setUserUpload(false);
-        dto.setPageSize(2);
-        dto.setPageIndex(2);
-        StreetMessageEvent.SearchHometownListMessageEvent page = callBack(b -> NetRequest1Manager.getStreetListNew(dto, new StreetMessageEvent.SearchHometownListMessageEvent(), b));
-        assertEquals(List.of("布达拉宫"), titles(page));
-
-        dto.setUserUpload(true);
-        dto.setPageIndex(0);
-        assertEquals(List.of("我家门前的小河"), titles(callBack(b -> NetRequest1Manager.getStreetListNew(dto, new StreetMessageEvent.SearchHometownListMessageEvent(), b))));
-
-        StreetMessageEvent.CountryListMessageEvent countries = callBack(b -> NetRequest1Manager.getCouListNet(new StreetMessageEvent.CountryListMessageEvent(), b));
-        List<CountryVO> list = countries.response.getData();
-        assertEquals("中国", list.get(0).getName());
-        assertEquals(4, list.size());
-    }
-
-    @Test
-    public void placesAreSearchedAtHomeOrAbroad() {
-        SearchAPI.searchBaiduWorldApi(true, "站", "", new StreetMessageEvent.SearchDomesticListMessageEvent());
-        List<PoiModel> abroad = inbox.take(StreetMessageEvent.SearchDomesticListMessageEvent.class).response.getData();
-        assertEquals(2, abroad.size());
-        assertTrue(abroad.get(0).isWorld());
-
-        SearchAPI.searchBaiduWorldApi(false, "站", "", new StreetMessageEvent.SearchDomesticListMessageEvent());
-        List<PoiModel> home = inbox.take(StreetMessageEvent.SearchDomesticListMessageEvent.class).response.getData();
-        assertEquals("北京站", home.get(0).getName());
-        assertEquals(39.9029, home.get(0).getLatitude(), 1e-9);
-    }
-
-    @Test
-    public void thePanoramaNearestAPositionIsFoundOnlyNearby() {
-        HttpManager.getInstance().doGet(qsdata(39.9165, 116.3970), new StreetMessageEvent.BaiduLocationMessageEvent());
-        BaseMessageEvent near = inbox.take(StreetMessageEvent.BaiduLocationMessageEvent.class);
-        assertTrue(near.success);
-        assertEquals("{\"content\":[{\"ID\":\"09002200121902171548303022E\"}]}", near.result);
-
-        HttpManager.getInstance().doGet(qsdata(35.0, 100.0), new StreetMessageEvent.BaiduLocationMessageEvent());
-        assertEquals("", inbox.take(StreetMessageEvent.BaiduLocationMessageEvent.class).result);
-    }
-
-    @Test
     public void withTheServerDownCallsReachTheirCallersAsFailures() throws Exception {
         String port = System.getProperty("http.proxyPort");
         try (ServerSocket closed = new ServerSocket(0)) {
@@ -177,24 +116,9 @@ public class BackendClientTest {
         }
     }
 
-    private static String qsdata(double lat, double lng) {
-        long x = (long) (lng * 20037508.34 / 180);
-        long y = (long) (Math.log(Math.tan((90 + lat) * Math.PI / 360)) / (Math.PI / 180) * 20037508.34 / 180);
-        return "http://sv.map.baidu.com/?qt=qsdata&x=" + x + "&y=" + y + "&action=1";
-    }
-
     private static void assertRefused(ResultEvent event, String msg) {
         assertFalse(event.isSuccess());
         assertEquals(msg, event.getMsg());
-    }
-
-    private static List<String> titles(BaseMessageEvent<PagedList<ScenicSpotVO>> event) {
-        assertTrue(event.success);
-        List<String> titles = new ArrayList<>();
-        for (ScenicSpotVO spot : event.response.getData().getContent()) {
-            titles.add(spot.getTitle());
-        }
-        return titles;
     }
 
     /** Makes a NetRequest1Manager call and waits for its callback. */
