@@ -147,6 +147,15 @@ public class LoginDialog extends LoadingDialog implements View.OnClickListener {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        // registers again when the same dialog is shown after a dismiss, which unregistered it
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         // unregistering on detach stops a closed dialog from getting login events and from being
         // held by the bus

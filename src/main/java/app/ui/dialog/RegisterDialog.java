@@ -185,6 +185,15 @@ public class RegisterDialog
     }
 
     @Override
+    public void onAttachedToWindow() {
+        // registers again when the same dialog is shown after a dismiss, which unregistered it
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (EventBus.getDefault().isRegistered(this)) {

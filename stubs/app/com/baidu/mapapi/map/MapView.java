@@ -61,11 +61,14 @@ public class MapView extends FrameLayout {
                 status.zoom, status.rotate, map.getMapType()});
     }
 
-    /** Nothing is rendered, so there is nothing to resume or pause. */
+    /** Nothing is rendered, so there is nothing to resume, pause or release. */
     public void onResume() {
     }
 
     public void onPause() {
+    }
+
+    public void onDestroy() {
     }
 
     @Override

@@ -171,6 +171,11 @@ public class AccountTest {
 
         Ui.tap(login.findViewById(R.id.iv_back));
         assertFalse(login.isShowing());
+
+        login.show();
+        submit(login, "demo", "123456");
+        StubBackend.await(() -> !login.isShowing());
+        assertEquals("the dialog shown again still hears its reply", "demo", name(mine));
     }
 
     @Test
@@ -213,6 +218,11 @@ public class AccountTest {
         awaitToast("用户名已存在");
         assertTrue(register.isShowing());
         assertTrue(CacheUtils.getUserPassword().getUserName().isEmpty());
+
+        Ui.tap(register.findViewById(R.id.iv_back));
+        register.show();
+        submit(register, "again", "123456", "123456");
+        StubBackend.await(() -> !register.isShowing());
     }
 
     // J9

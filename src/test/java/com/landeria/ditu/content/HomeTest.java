@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import android.content.Context;
 import android.location.LocationManager;
@@ -33,6 +34,7 @@ import com.landeria.ditu.UI363.fragment.HomeFragment363;
 import com.landeria.ditu.UI363.fragment.HomeItemFragment363;
 import com.landeria.ditu.net.common.vo.ScenicSpotVO;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -188,5 +190,25 @@ public class HomeTest {
         assertNull(shadowOf(host).getNextStartedActivity());
         Ui.tap(Screens.row(list, 0).findViewById(R.id.cardView));
         Screens.nextIntent(host, WebActivity363.class);
+
+        host.getSupportFragmentManager().beginTransaction().detach(feed).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(feed).commitNow();
+        assertTrue("its view made again, the feed still hears its pages", EventBus.getDefault().isRegistered(feed));
+    }
+
+    @Test
+    public void aFeedRowShowsNoPosterOfTheSpotItShowedBefore() {
+        Screens.configs();
+        Screens.addSpots("无图", 19, "baidu", "userUpload", true, "posters", new String[0]);
+        FragmentActivity host = Screens.start(FragmentActivity.class, new Intent());
+        HomeItemFragment363 feed = new HomeItemFragment363();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        RecyclerView list = feed.binding.recyclerView;
+        StubBackend.await(() -> Screens.count(list) == 20);
+        ImageView poster = Screens.row(list, 0).findViewById(R.id.image1);
+        StubBackend.await(() -> poster.getDrawable() != null);
+        for (int i = 1; i < 20; i++) {
+            assertNull("row " + i, ((ImageView) Screens.row(list, i).findViewById(R.id.image1)).getDrawable());
+        }
     }
 }

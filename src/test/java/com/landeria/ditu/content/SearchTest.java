@@ -83,6 +83,15 @@ public class SearchTest {
     }
 
     @Test
+    public void textTypedWhileASearchRunsIsSearchedWhenItAnswers() {
+        ActivitySearch363Binding view = Screens.start(SeaAddressActivity363.class, new Intent().putExtra("type", 1)).viewBinding;
+        view.etSearch.setText("北京");
+        view.etSearch.setText("北京站");
+        StubBackend.await(() -> Screens.count(view.recyclerView) == 1);
+        assertNotNull(Ui.text(Screens.row(view.recyclerView, 0), "北京站"));
+    }
+
+    @Test
     public void abroadTheAddressSearchWaitsForTheSearchKey() {
         SeaAddressActivity363 search = Screens.start(SeaAddressActivity363.class, new Intent().putExtra("type", 2));
         ActivitySearch363Binding view = search.viewBinding;
@@ -128,6 +137,19 @@ public class SearchTest {
         StubBackend.login(true);
         Screens.tapText(view.recyclerView, "西湖断桥");
         Screens.nextIntent(search, WebActivity363.class);
+    }
+
+    @Test
+    public void aLoadMoreWithABlankKeywordEndsAndSkipsNoPage() {
+        Screens.addSpots("测试景点", 25, "baidu");
+        ActivitySearchStreet363Binding view = spotSearch(1).viewBinding;
+        search(view, "测试");
+        StubBackend.await(() -> Screens.count(view.recyclerView) == 20);
+        view.etSearch.setText("  ");
+        Screens.scrollToEnd(view.refreshLayout, view.recyclerView);
+        view.etSearch.setText("测试");
+        Screens.scrollToEnd(view.refreshLayout, view.recyclerView);
+        StubBackend.await(() -> Screens.count(view.recyclerView) == 25);
     }
 
     @Test

@@ -145,6 +145,7 @@ public class PoiMapTest {
         assertEquals(GUGONG_PID, panoramas.last.result);
 
         tap(R.id.zoomOutIcon);
+        StubBackend.await(() -> Ui.dialog() != null);
         assertTrue(Ui.texts(Ui.dialog().getWindow().getDecorView()).contains("当前无法操作，请先解锁VIP会员"));
         tap(R.id.footerLayout);
         assertTrue(Ui.dialog() instanceof MapNavigationDialog);
@@ -255,6 +256,7 @@ public class PoiMapTest {
         StubBackend.login(true);
         open(poi("故宫博物院", 39.9163, 116.3972, false));
         tap(R.id.zoomOutIcon);
+        StubBackend.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Activity streetView = opened(Ui.next(screen));
         assertTrue(streetView instanceof BaiduStreetViewActivity363);
         StubBackend.await(() -> page(streetView) != null);

@@ -97,7 +97,7 @@ public class SurveyingTest {
         tapMap(100, 0);
         assertEquals("周长：", text(R.id.tv_perimeter).trim());
         tapMap(100, 100);
-        assertEquals("周长：732.8m    0.7km", text(R.id.tv_perimeter));
+        assertEquals("the closing edge counts", "周长：1251.0m    1.3km", text(R.id.tv_perimeter));
         assertEquals("面积：67132.0m²  100.7亩", text(R.id.tv_area_size));
         assertEquals(3, last(Polygon.class).getPoints().size());
 
@@ -107,10 +107,10 @@ public class SurveyingTest {
     }
 
     @Test
-    public void thePerimeterStaysOpenAndLargeAreasShowInSquareKilometres() {
+    public void thePerimeterClosesAndLargeAreasShowInSquareKilometres() {
         Ui.tap(screen.findViewById(R.id.tv_area));
         square(100);
-        assertEquals("three sides, not four", "周长：1099.3m    1.1km", text(R.id.tv_perimeter));
+        assertEquals("four sides, the last back to the start", "周长：1465.7m    1.5km", text(R.id.tv_perimeter));
         assertEquals("面积：134263.99m²  201.4亩", text(R.id.tv_area_size));
         Ui.tap(screen.findViewById(R.id.tv_line));
         Ui.tap(screen.findViewById(R.id.tv_area));

@@ -267,6 +267,26 @@ public class SensorToolsTest {
         assertEquals("4 M", text(radar, R.id.tv_accuracy));
     }
 
+    @Test
+    public void aClientStartedWhileTheRadarWasCoveredStopsWithIt() {
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        fixAt(8);
+        ActivityController<RadarActivity363> controller = Robolectric.buildActivity(RadarActivity363.class).setup();
+        RadarActivity363 radar = controller.get();
+        controller.pause(); // the system's permission screen covers the radar
+        permissionAnswer(radar, PackageManager.PERMISSION_GRANTED);
+        controller.resume();
+        assertEquals("8 M", text(radar, R.id.tv_accuracy));
+
+        controller.pause();
+        fixAt(3);
+        Ui.wait(Duration.ofSeconds(10));
+        assertEquals("paused: no fix arrives", "8 M", text(radar, R.id.tv_accuracy));
+        controller.resume();
+        Ui.idle();
+        assertEquals("3 M", text(radar, R.id.tv_accuracy));
+    }
+
     private static void answer(String button) {
         Ui.tap(Ui.text(Ui.dialog().getWindow().getDecorView(), button));
     }

@@ -279,6 +279,13 @@ public class AddressPoiActivity363 extends BaseActivity363<ActivityAddressPoi363
         super.onPause();
     }
 
+    @Override
+    public void onDestroy() {
+        // 4.在activity执行onDestroy时执行mMapView.onDestroy()，释放地图
+        viewBinding.mapView.onDestroy();
+        super.onDestroy();
+    }
+
 
     public void showPoiLocation(PoiModel poi) {
         if (poi != null) {
@@ -316,18 +323,23 @@ public class AddressPoiActivity363 extends BaseActivity363<ActivityAddressPoi363
                 break;
             case R.id.zoomOutIcon: {
                 // Repeats the panorama lookup at tap time instead of relying on the earlier
-                // background result.
-                PanoramaRequest instance = PanoramaRequest.getInstance(this);
-                BaiduPanoData info = instance.getPanoramaInfoByLatLon(mLng, mLat);
-                if (info.hasStreetPano()) {
-                    // Street view is blocked only when MAP_VR is unavailable and payment is
-                    // required. Otherwise it opens with this POI's coordinates.
-                    if (!CacheUtils.canUse(FeatureEnum.MAP_VR) && CacheUtils.isNeedPay()) {
-                        showVipDialog(0);
-                    } else {
-                        BaiduStreetViewActivity363.startMe(this, mLat, mLng);
+                // background result. It blocks, so like requestPanorama it runs off the main
+                // thread and the answer comes back with runOnUiThread.
+                AppExecutors.runNetworkIO(() -> {
+                    PanoramaRequest instance = PanoramaRequest.getInstance(this);
+                    BaiduPanoData info = instance.getPanoramaInfoByLatLon(mLng, mLat);
+                    if (info.hasStreetPano()) {
+                        runOnUiThread(() -> {
+                            // Street view is blocked only when MAP_VR is unavailable and payment is
+                            // required. Otherwise it opens with this POI's coordinates.
+                            if (!CacheUtils.canUse(FeatureEnum.MAP_VR) && CacheUtils.isNeedPay()) {
+                                showVipDialog(0);
+                            } else {
+                                BaiduStreetViewActivity363.startMe(this, mLat, mLng);
+                            }
+                        });
                     }
-                }
+                });
             }
             break;
             case R.id.zoomInIcon:

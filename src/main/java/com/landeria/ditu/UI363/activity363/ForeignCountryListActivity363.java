@@ -104,6 +104,9 @@ public class ForeignCountryListActivity363 extends BaseActivity363<ActivityList3
                     }
                     //网络分页
                     viewBinding.refreshLayout.A(content.size() >= 20);
+                } else {
+                    // an empty or failed page ends paging, so no later page is asked for
+                    viewBinding.refreshLayout.A(false);
                 }
                 viewBinding.refreshLayout.o();
             }

@@ -318,6 +318,7 @@ public class RadarActivity363 extends BaseActivity363<ActivityRadar363Binding> {
             mLocClient = new LocationClient(this);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         LocationClientOption option = new LocationClientOption();
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
@@ -475,11 +476,12 @@ public class RadarActivity363 extends BaseActivity363<ActivityRadar363Binding> {
         adControl.showAd(this.viewBinding.adContainer,this);
         registerListener();
 
-        // A client that exists but is stopped is just restarted; with no client yet, or one
-        // already running, the permission and GPS checks run.
+        // A client that exists but is stopped is just restarted, and one already running (started
+        // by a permission answer or a settings return before this resume) is left as it is; with
+        // no client yet, the permission and GPS checks run.
         if (mLocClient != null && !mLocClient.isStarted()) {
             mLocClient.start();
-        } else {
+        } else if (mLocClient == null) {
             // Below Android 6.0 permissions are granted at install, so only the GPS switch is
             // checked.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -54,9 +54,10 @@ public class SeaAddressActivity363 extends BaseActivity363<ActivitySearch363Bind
     private MainTabAdapter363 mainSearchAdapter;
     /**
      * True from the moment a search request is sent until processStreetViewListData handles its
-     * result. Searches started in between are dropped, not queued.
+     * result. Searches started in between are not sent; searchAgain marks that one was asked for.
      */
     private boolean isRequesting;
+    private boolean searchAgain;
 
 
     @Override
@@ -203,7 +204,7 @@ public class SeaAddressActivity363 extends BaseActivity363<ActivitySearch363Bind
     /**
      * Blank or whitespace-only keywords are ignored, but the untrimmed text is what gets sent.
      * While a request is in flight every other call returns at once, including the per-keystroke
-     * ones.
+     * ones; the text as it then stands is searched when the answer is in.
      */
     private void search(boolean isAppend) {
         String keyword = viewBinding.etSearch.getText().toString();
@@ -212,6 +213,7 @@ public class SeaAddressActivity363 extends BaseActivity363<ActivitySearch363Bind
         }
 
         if (isRequesting) {
+            searchAgain = true;
             return;
         }
         isRequesting = true;
@@ -261,6 +263,10 @@ public class SeaAddressActivity363 extends BaseActivity363<ActivitySearch363Bind
             viewBinding.refreshLayout.s();
             viewBinding.refreshLayout.o();
             ToastUtil.show(SeaAddressActivity363.this, "没有搜索到结果", Toast.LENGTH_SHORT);
+        }
+        if (searchAgain) {
+            searchAgain = false;
+            search(false);
         }
     }
 

@@ -55,6 +55,9 @@ public class SearchQlvActivity363 extends BaseActivity363<ActivitySearchStreet36
     private boolean isRequesting;
     private boolean isSearchInternational = false;
 
+    /**
+     * The page of the last search request that went out.
+     */
     private int pageIndexSearch = 0;
 
     /**
@@ -255,20 +258,25 @@ public class SearchQlvActivity363 extends BaseActivity363<ActivitySearchStreet36
 
     /**
      * A fresh search resets to page 0 before the keyword is checked. An appending search keeps the
-     * index onLoadMore has already advanced.
+     * index onLoadMore has already advanced. A search that does not go out (blank keyword, or a
+     * request in flight) goes back to the page last asked for and ends its own indicator.
      */
     private void search(boolean isAddToList) {
         if (!isAddToList) {
             pageIndex = 0;
         }
         String keyword = viewBinding.etSearch.getText().toString();
-        if (TextUtils.isEmpty(keyword.trim())) {
-            return;
-        }
-        if (isRequesting) {
+        if (TextUtils.isEmpty(keyword.trim()) || isRequesting) {
+            pageIndex = pageIndexSearch;
+            if (isAddToList) {
+                viewBinding.refreshLayout.o();
+            } else {
+                viewBinding.refreshLayout.s();
+            }
             return;
         }
         isRequesting = true;
+        pageIndexSearch = pageIndex;
 
         showProgress();
 
@@ -311,13 +319,12 @@ public class SearchQlvActivity363 extends BaseActivity363<ActivitySearchStreet36
     }
 
     /**
-     * Clears the in-flight flag and stores the recommendations under the same keys requestData
-     * reads. A null event returns after the flag is cleared.
+     * Stores the recommendations under the same keys requestData reads. The in-flight flag belongs
+     * to the keyword search, so it is left as it is.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getStreetListEvent(StreetMessageEvent.StreetViewListSearchRecommendMessageEvent vEvent) {
         hideProgress();
-        isRequesting = false;
         if (vEvent == null) {
             return;
         }

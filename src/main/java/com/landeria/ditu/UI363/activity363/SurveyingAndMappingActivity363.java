@@ -492,11 +492,11 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
     }
 
     /**
-     * 计算周长（依次连接各点，不闭合）
+     * 计算周长（依次连接各点，并闭合回第一个点）
      */
     private double getPerimeterMeter() {
-        // Sums the distances between consecutive points without the closing edge back to the first
-        // point. For example, a 100 m square tapped as 4 corners gives 300 m. Fewer than 2 points
+        // Sums the distances between consecutive points plus the closing edge back to the first
+        // point. For example, a 100 m square tapped as 4 corners gives 400 m. Fewer than 2 points
         // give 0.
         if (points.size() <= 1) {
             return 0;
@@ -511,6 +511,7 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
                 latLngX = points.get(i);
             }
         }
+        distance += DistanceUtil.getDistance(latLngX, points.get(0));
         return distance;
     }
 
@@ -577,10 +578,11 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
      */
     public void initMapSdk() {
         try {
-            // If the constructor throws, mLocClient keeps its previous value.
+            // If the constructor throws, mLocClient keeps its previous value and nothing is set up.
             mLocClient = new LocationClient(MineApplication.getInstance());
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         LocationClientOption option = new LocationClientOption();
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
@@ -700,8 +702,8 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
 
     @Override
     public void onResume() {
-        // Map view lifecycle calls are forwarded here and in onPause. The location client runs
-        // only while the screen is resumed.
+        // Map view lifecycle calls are forwarded here, in onPause and in onDestroy. The location
+        // client runs only while the screen is resumed.
         viewBinding.l.onResume();
         if (null != mLocClient) {
             if (!mLocClient.isStarted()) {
@@ -723,6 +725,12 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
         }
         baiduMap.setMyLocationEnabled(false);
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        viewBinding.l.onDestroy();
+        super.onDestroy();
     }
 
 

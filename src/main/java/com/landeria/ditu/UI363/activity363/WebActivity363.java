@@ -37,6 +37,7 @@ import java.net.ProtocolException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.HashMap;
+import java.util.Map;
 
 public class WebActivity363 extends BaseActivity363<ActivityWeb363Binding> {
     private ScenicSpotVO scenicSpotVO;
@@ -143,8 +144,9 @@ public class WebActivity363 extends BaseActivity363<ActivityWeb363Binding> {
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
                 String url = request.getUrl().toString();
                 Log.i("shouldInterceptRequest", url);
+                // only GET is fetched here: another method's body can't be read from the request
                 if (url.startsWith("http://localhost") || url.startsWith("file:///android_asset") ||
-                        (!url.contains("en90.com") && !a_2.T(url))) {
+                        (!url.contains("en90.com") && !a_2.T(url)) || !"GET".equals(request.getMethod())) {
                     return super.shouldInterceptRequest(view, request);
                 }
                 try {
@@ -154,6 +156,10 @@ public class WebActivity363 extends BaseActivity363<ActivityWeb363Binding> {
                     c.setConnectTimeout(5000);
                     //设置以什么方式获取数据 GET
                     c.setRequestMethod("GET");
+                    //带上页面请求的请求头
+                    for (Map.Entry<String, String> header : request.getRequestHeaders().entrySet()) {
+                        c.setRequestProperty(header.getKey(), header.getValue());
+                    }
                     if (c.getResponseCode() == 200) {
                         InputStream is = c.getInputStream();
                         String mimeType = c.getHeaderField("Content-Type");
@@ -174,6 +180,7 @@ public class WebActivity363 extends BaseActivity363<ActivityWeb363Binding> {
                                 responseHeaders, is);
                         return mWebResourceResponse;
                     }
+                    c.disconnect();
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 } catch (ProtocolException e) {

@@ -68,8 +68,10 @@ public class InternalListLeftAdapter363 extends RecyclerView.Adapter<InternalLis
             this.spots = new ArrayList<>();
         }
 
+        // copied first: newData may be the very list kept by setSpots, which clear empties
+        List<ScenicSpotVO> copy = new ArrayList<>(newData);
         this.spots.clear();
-        this.spots.addAll(newData);
+        this.spots.addAll(copy);
         notifyDataSetChanged();
     }
 

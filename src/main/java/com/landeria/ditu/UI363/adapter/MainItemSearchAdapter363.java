@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.name.gen.ImageLoader;
 import app.name.gen.NameGenerator;
 
+import com.bumptech.glide.Glide;
 import com.landeria.ditu.R;
 import com.landeria.ditu.net.CacheUtils;
 import com.landeria.ditu.net.common.vo.ScenicSpotPosterVO;
@@ -132,6 +133,9 @@ public class MainItemSearchAdapter363 extends RecyclerView.Adapter<MainItemSearc
      */
     public final void loadPosters(ImageView view1, ImageView view2, List<ScenicSpotPosterVO> posters) {
         try {
+            // a recycled row drops the posters of the spot it showed before, and their loads
+            Glide.with(view1).clear(view1);
+            Glide.with(view2).clear(view2);
             if (posters == null || posters.size() == 0) {
                 return;
             }

@@ -93,8 +93,9 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
             }
         }
 
-        // Pairs with the unregister in onDestroy(); the flag is read again there.
-        if (isEventBusEnabled()) {
+        // Pairs with the unregister in onDestroy(); the flag is read again there. A view made again
+        // before that finds the fragment still registered.
+        if (isEventBusEnabled() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
 

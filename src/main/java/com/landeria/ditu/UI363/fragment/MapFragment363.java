@@ -179,10 +179,15 @@ public class MapFragment363 extends BaseFragment<FragmentMapBinding> implements 
     }
 
     public void startLocation() {
+        // a client from an earlier start (a permission answer, a GPS-settings return) stops first
+        if (locationClient != null) {
+            locationClient.stop();
+        }
         try {
             locationClient = new LocationClient(MineApplication.getInstance());
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         LocationClientOption option = new LocationClientOption();
@@ -655,7 +660,7 @@ public class MapFragment363 extends BaseFragment<FragmentMapBinding> implements 
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The map view receives the fragment's lifecycle calls directly: create here, pause/resume
-        // below, save state last.
+        // and destroy below, save state last.
         binding.mapView.onCreate(getActivity(), savedInstanceState);
     }
 
@@ -759,6 +764,16 @@ public class MapFragment363 extends BaseFragment<FragmentMapBinding> implements 
         baiduMap.setMyLocationEnabled(false);
         orientationSensor.stop();
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The view is kept for reuse until the fragment itself goes (see BaseFragment), so the map
+        // is released here rather than when the view is destroyed.
+        if (binding != null) {
+            binding.mapView.onDestroy();
+        }
+        super.onDestroy();
     }
 
     @Override
