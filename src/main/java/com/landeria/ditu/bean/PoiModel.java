@@ -71,6 +71,15 @@ public class PoiModel implements Parcelable {
     }
 
     /**
+     * From the same coordinates as equals; adding 0.0 turns -0.0 into 0.0, which equals counts as
+     * the same.
+     */
+    @Override
+    public int hashCode() {
+        return 31 * Double.hashCode(latitude + 0.0) + Double.hashCode(longitude + 0.0);
+    }
+
+    /**
      * Absent string keys become "" and absent numbers become NaN. isWorld is not part of the JSON,
      * so it keeps its current value.
      */

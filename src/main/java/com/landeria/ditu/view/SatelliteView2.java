@@ -170,6 +170,7 @@ public class SatelliteView2 extends View {
 
          /*绘制卫星图标*/
         if (satelliteList == null) {
+            canvas.restore();
             return;
         }
         for (SatelliteInfo mSatelliteInfo : satelliteList) {
@@ -177,7 +178,6 @@ public class SatelliteView2 extends View {
             radarLocation(canvas, x, y, radius - 20, mSatelliteInfo);
         }
         canvas.restore();
-        canvas.save();
 
     }
 
@@ -197,14 +197,14 @@ public class SatelliteView2 extends View {
         float elevation = mSatellit.getElevationDegrees();
         // 方位角(0-359)
         float azimuth = mSatellit.getAzimuthDegrees();
-        // 位置比例
-        double PR = elevation * d;
+        // 位置比例（天顶在中心，地平线在边缘）
+        double PR = (90 - elevation) * d;
         // 弧度制
         double angle = (azimuth * Math.PI) / 180;
         // 三角函数计算坐标
         int lx = (int) (PR * Math.sin(angle) / 90);
-        // Elevation 0 lands at the centre and 90 at distance d. Example: elevation 45, azimuth 90
-        // and d 100 give lx 50 and ly 0.
+        // Elevation 90 (overhead) lands at the centre and 0 (the horizon) at distance d. Example:
+        // elevation 60, azimuth 90 and d 90 give lx 30 and ly 0.
         int ly = (int) (PR * Math.cos(angle) / 90);
 
         // 屏幕位置
@@ -240,8 +240,8 @@ public class SatelliteView2 extends View {
                 mCanvas.drawText(mSatellit.getSvid() + "", Cx - (getTextWidth(mIconPaintBDS, mSatellit.getSvid() + "")) / 2, Cy + 5, mIconPaintBDS);
             }
         }else{
-            // The bitmap's top-left corner, not its centre, sits at the computed point.
-            mCanvas.drawBitmap(satelliteBitmap, Cx, Cy, mIconPaint);
+            // The bitmap's centre sits at the computed point.
+            mCanvas.drawBitmap(satelliteBitmap, Cx - satelliteBitmap.getWidth() / 2f, Cy - satelliteBitmap.getHeight() / 2f, mIconPaint);
         }
 
 

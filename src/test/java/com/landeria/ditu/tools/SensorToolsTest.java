@@ -10,6 +10,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.GnssStatus;
@@ -39,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSensor;
@@ -234,6 +239,7 @@ public class SensorToolsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void radarShowsHeadingSatellitesAndAccuracy() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -261,6 +267,17 @@ public class SensorToolsTest {
         List<SatelliteInfo> drawn = view.getSatelliteList();
         assertEquals("GPS, GLONASS and BeiDou only", 3, drawn.size());
         assertEquals(12, drawn.get(2).getSvid());
+        Bitmap plot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(plot));
+        // BeiDou 12, 60 degrees up at azimuth 310: a third of the way out, the dial turned by the heading
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        double out = (Math.min(x, y) - 20) / 3;
+        float[] below = {(float) (x + out * Math.sin(Math.toRadians(310))), (float) (y - out * Math.cos(Math.toRadians(310))) + 14};
+        Matrix dial = new Matrix();
+        dial.setRotate(-view.getDegree(), x, y);
+        dial.mapPoints(below);
+        assertEquals(Color.parseColor("#fdbf4f"), plot.getPixel(Math.round(below[0]), Math.round(below[1])));
 
         fixAt(4.2f);
         Ui.wait(Duration.ofSeconds(10));

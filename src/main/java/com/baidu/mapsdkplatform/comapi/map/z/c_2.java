@@ -150,12 +150,16 @@ public class c_2 {
         return manager.b(overlay);
     }
 
+    /**
+     * A removed trace takes its drawing with it; the manager, its handlers and its listener stay
+     * for the traces that follow.
+     */
     private boolean b(TraceOverlay overlay) {
         if (overlay == null || null == this.a) {
             return false;
         }
 
-        d();
+        a();
         return false;
     }
 
@@ -168,12 +172,12 @@ public class c_2 {
             return;
         }
 
-        // The clear happens on the calling thread, but the redraw is queued, so the map can
-        // briefly show nothing.
-        this.a.clear();
+        // The clear runs on the worker with the redraw, so updates in quick succession each
+        // replace the line in turn and only the last one stays.
         i.a().execute(new Runnable() {
             @Override
             public void run() {
+                c_2.a(c_2.this).clear();
                 c_2.c(c_2.this, overlay);
                 c_2.a(c_2.this).a();
             }

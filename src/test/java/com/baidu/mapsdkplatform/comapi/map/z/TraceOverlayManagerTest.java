@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J31: the trace manager draws a trace on a map view, passes the engine's messages on, and detaches. */
+/** J31: the trace manager draws a trace on a map view, passes the engine's messages on, outlives a removed trace, and detaches. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TraceOverlayManagerTest {
@@ -73,10 +73,19 @@ public class TraceOverlayManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("update 45", "finish", "at 39.9250,116.4340"), heard);
 
+        overlay.mListener.c(overlay); // the trace is removed
+        assertNotEquals(overlay.getColor(), drawn(view).getPixel(midX, midY));
+        MessageProxy.dispatchMessage(65302, 1000, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("the manager stays", "update 100", heard.get(3));
+        TraceOverlay next = manager.a(new TraceOptions().points(points));
+        i.a().submit(() -> { }).get();
+        assertEquals(next.getColor(), drawn(view).getPixel(midX, midY));
+
         manager.d();
         MessageProxy.dispatchMessage(65302, 1000, 1);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(3, heard.size());
+        assertEquals(4, heard.size());
         assertTrue(manager.c());
         assertNotEquals(overlay.getColor(), drawn(view).getPixel(midX, midY));
     }
