@@ -1,5 +1,5 @@
 // Stand-in for circleDialog's base dialog (com.mylhyl.circledialog), which no registry here serves:
-// a DialogFragment that shows the view its subclass builds in r(), on a rounded background.
+// a DialogFragment that shows the view its subclass builds in createView(), on a rounded background.
 package com.mylhyl.circledialog;
 
 import android.app.Dialog;
@@ -20,22 +20,22 @@ public abstract class AbsBaseCircleDialog extends DialogFragment {
     private int backgroundColor = Color.WHITE;
 
     /** Builds the dialog's content; parent is only for layout parameters. */
-    public abstract View r(Context context, LayoutInflater inflater, ViewGroup parent);
+    public abstract View createView(Context context, LayoutInflater inflater, ViewGroup parent);
 
     /** Corner radius of the background, in pixels. */
-    public void D(int radius) {
+    public void setRadius(int radius) {
         this.radius = radius;
     }
 
     /** Background colour behind the content. */
-    public void v(int color) {
+    public void setBackgroundColor(int color) {
         this.backgroundColor = color;
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return r(requireContext(), inflater, container);
+        return createView(requireContext(), inflater, container);
     }
 
     @Override

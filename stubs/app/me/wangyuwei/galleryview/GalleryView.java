@@ -1,5 +1,4 @@
-// Stand-in for galleryview (me.wangyuwei.galleryview), which no registry here serves, under the
-// shortened member names its callers use.
+// Stand-in for galleryview (me.wangyuwei.galleryview), which no registry here serves.
 package me.wangyuwei.galleryview;
 
 import android.content.Context;
@@ -19,9 +18,9 @@ import media.gallery.model.BannerItem;
 /** Shows one item at a time: its picture, its title, and a VIP mark where VIP content is locked. */
 public class GalleryView extends FrameLayout {
     /** Pay mode: VIP items carry the mark. */
-    public boolean c;
+    public boolean payMode;
     /** VIP content unlocked: no item carries the mark. */
-    public boolean d;
+    public boolean vipUnlocked;
     private final ImageView image;
     private final TextView title;
     private final TextView vipMark;
@@ -46,7 +45,7 @@ public class GalleryView extends FrameLayout {
     }
 
     /** Sets the items; the position stays where it is while it is inside the new list. */
-    public void a(List<BannerItem> items) {
+    public void setData(List<BannerItem> items) {
         this.items = new ArrayList<>(items);
         if (index >= this.items.size()) {
             index = 0;
@@ -55,7 +54,7 @@ public class GalleryView extends FrameLayout {
     }
 
     /** Shows the next item, the first after the last. */
-    public void c() {
+    public void showNext() {
         if (!items.isEmpty()) {
             index = (index + 1) % items.size();
             show();
@@ -69,6 +68,6 @@ public class GalleryView extends FrameLayout {
         BannerItem item = items.get(index);
         Glide.with(this).load(item.imageUrl).into(image);
         title.setText(item.title);
-        vipMark.setVisibility(item.vip && c && !d ? VISIBLE : GONE);
+        vipMark.setVisibility(item.vip && payMode && !vipUnlocked ? VISIBLE : GONE);
     }
 }

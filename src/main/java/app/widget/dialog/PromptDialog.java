@@ -37,11 +37,11 @@ public class PromptDialog extends AbsBaseCircleDialog {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setCancelable(builder.dialogParams.j);
+        setCancelable(builder.dialogParams.cancelable);
     }
 
     @Override
-    public View r(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
         Builder b = builder;
         float density = context.getResources().getDisplayMetrics().density;
         int pad = (int) (16 * density);
@@ -71,7 +71,7 @@ public class PromptDialog extends AbsBaseCircleDialog {
             input = new EditText(context);
             input.setHint(b.inputHint);
             input.setText(b.inputText);
-            input.setInputType(b.inputParams.p);
+            input.setInputType(b.inputParams.inputType);
             int height = b.inputHeight > 0 ? (int) (b.inputHeight * density) : ViewGroup.LayoutParams.WRAP_CONTENT;
             root.addView(input, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         }
@@ -117,7 +117,7 @@ public class PromptDialog extends AbsBaseCircleDialog {
         if (dialog == null || dialog.getWindow() == null || content == null) {
             return;
         }
-        dialog.setCanceledOnTouchOutside(builder.dialogParams.j && builder.canceledOnTouchOutside);
+        dialog.setCanceledOnTouchOutside(builder.dialogParams.cancelable && builder.canceledOnTouchOutside);
         Window window = dialog.getWindow();
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         int width = (int) (metrics.widthPixels * builder.width);
@@ -199,7 +199,7 @@ public class PromptDialog extends AbsBaseCircleDialog {
         }
 
         public Builder setCancelable(boolean cancelable) {
-            dialogParams.j = cancelable;
+            dialogParams.cancelable = cancelable;
             return this;
         }
 

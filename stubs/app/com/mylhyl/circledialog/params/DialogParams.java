@@ -4,5 +4,5 @@ package com.mylhyl.circledialog.params;
 
 public class DialogParams {
     /** Whether the back key (and, unless turned off, a touch outside) closes the dialog. */
-    public boolean j;
+    public boolean cancelable;
 }

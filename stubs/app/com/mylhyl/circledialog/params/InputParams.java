@@ -6,5 +6,5 @@ import android.text.InputType;
 
 public class InputParams {
     /** The input type of the text field (android.text.InputType). */
-    public int p = InputType.TYPE_CLASS_TEXT;
+    public int inputType = InputType.TYPE_CLASS_TEXT;
 }

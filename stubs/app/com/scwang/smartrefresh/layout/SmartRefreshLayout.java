@@ -1,5 +1,5 @@
 // Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout), which no registry here
-// serves, under the shortened member names its callers use.
+// serves.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -9,18 +9,18 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import b.l.a.b.a.j_2;
-import b.l.a.b.d.b_2;
-import b.l.a.b.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Holds one content view. A pull down on content at its top refreshes; content scrolled to its end,
  * or pulled up there, loads more. Each stays busy until its finish call.
  */
-public class SmartRefreshLayout extends FrameLayout implements j_2 {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private final int touchSlop;
-    private d refreshListener;
-    private b_2 loadMoreListener;
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
     private boolean refreshEnabled = true;
     private boolean loadMoreEnabled = true;
     private boolean refreshing;
@@ -36,33 +36,28 @@ public class SmartRefreshLayout extends FrameLayout implements j_2 {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    /** setOnRefreshListener */
-    public void D(d listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
     }
 
-    /** setOnLoadMoreListener */
-    public void C(b_2 listener) {
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
     }
 
-    /** setEnableRefresh */
-    public void d(boolean enabled) {
+    public void setEnableRefresh(boolean enabled) {
         refreshEnabled = enabled;
     }
 
-    /** setEnableLoadMore: false offers no more pages until it is set again. */
-    public void A(boolean enabled) {
+    /** False offers no more pages until it is set again. */
+    public void setEnableLoadMore(boolean enabled) {
         loadMoreEnabled = enabled;
     }
 
-    /** finishLoadMore */
-    public void o() {
+    public void finishLoadMore() {
         loading = false;
     }
 
-    /** finishRefresh */
-    public void s() {
+    public void finishRefresh() {
         refreshing = false;
     }
 

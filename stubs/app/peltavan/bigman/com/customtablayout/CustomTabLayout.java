@@ -11,11 +11,9 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import b.e.a.a.b_2;
-
 /** Its child views are the tabs, from the layout or from setTabData; the selected one is marked selected. */
 public class CustomTabLayout extends LinearLayout {
-    private b_2 listener;
+    private OnTabSelectListener listener;
     private ViewPager2 viewPager;
     private int current;
 
@@ -32,7 +30,7 @@ public class CustomTabLayout extends LinearLayout {
         this.viewPager = viewPager;
     }
 
-    public void setOnTabSelectListener(b_2 listener) {
+    public void setOnTabSelectListener(OnTabSelectListener listener) {
         this.listener = listener;
     }
 
@@ -66,7 +64,7 @@ public class CustomTabLayout extends LinearLayout {
     private void onTabClick(int position) {
         if (position == current) {
             if (listener != null) {
-                listener.a(position);
+                listener.onTabReselect(position);
             }
             return;
         }
@@ -75,7 +73,7 @@ public class CustomTabLayout extends LinearLayout {
             viewPager.setCurrentItem(position, false);
         }
         if (listener != null) {
-            listener.b(position);
+            listener.onTabSelect(position);
         }
     }
 }

@@ -24,13 +24,13 @@ public class DialogExit363 extends AbsBaseCircleDialog {
         DialogExit363 dialog = new DialogExit363();
         // D and v are applied before the dialog is returned. The colour string parses to fully
         // transparent.
-        dialog.D(10);
-        dialog.v(Color.parseColor("#00000000"));
+        dialog.setRadius(10);
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
         return dialog;
     }
 
     @Override
-    public View r(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
         // Not attached to parent here; the returned view is attached by the caller.
         View root = inflater.inflate(R.layout.dialog_exit363, parent, false);
         root.findViewById(R.id.btn_cancel).setOnClickListener(this::onCancelClick);

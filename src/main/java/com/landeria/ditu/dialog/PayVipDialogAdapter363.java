@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ScreenUtils;
-import b.l.a.b.e.a_2;
+import com.scwang.smartrefresh.layout.util.SmartUtil;
 
 import com.landeria.ditu.R;
 import com.landeria.ditu.net.Linq;
@@ -31,9 +31,9 @@ public class PayVipDialogAdapter363 extends RecyclerView.Adapter<RecyclerView.Vi
 
     public PayVipDialogAdapter363(Context context) {
         this.context = context;
-        // Computed once per adapter. With ScreenUtils.getScreenWidth() at 1080 and a_2.b(26.0F) at 78, each card is 1080
+        // Computed once per adapter. With ScreenUtils.getScreenWidth() at 1080 and SmartUtil.dp2px(26.0F) at 78, each card is 1080
         // / 3 - 78 = 282 wide.
-        this.itemWidth = (ScreenUtils.getScreenWidth() / 3) - a_2.b(26.0F);
+        this.itemWidth = (ScreenUtils.getScreenWidth() / 3) - SmartUtil.dp2px(26.0F);
     }
 
     @Override
@@ -72,10 +72,10 @@ public class PayVipDialogAdapter363 extends RecyclerView.Adapter<RecyclerView.Vi
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(itemWidth, FrameLayout.LayoutParams.WRAP_CONTENT);
         // Gaps go only between cards, not at the outer edges, so a one-item list has no side
         // margins.
-        if (position == 0) lp.leftMargin = 0; else lp.leftMargin = a_2.b(4.0F);
-        if (position == getItemCount() - 1) lp.rightMargin = 0; else lp.rightMargin = a_2.b(4.0F);
-        lp.topMargin = a_2.b(1.0F);
-        lp.bottomMargin = a_2.b(1.0F);
+        if (position == 0) lp.leftMargin = 0; else lp.leftMargin = SmartUtil.dp2px(4.0F);
+        if (position == getItemCount() - 1) lp.rightMargin = 0; else lp.rightMargin = SmartUtil.dp2px(4.0F);
+        lp.topMargin = SmartUtil.dp2px(1.0F);
+        lp.bottomMargin = SmartUtil.dp2px(1.0F);
         h.cardView.setLayoutParams(lp);
 
         ProductVO p = productList.get(position);

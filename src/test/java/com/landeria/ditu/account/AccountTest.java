@@ -50,7 +50,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.dialog.LoadingDialog2;
+import app.ui.dialog.PayVipDialog;
 import app.ui.dialog.LoginDialog;
 import app.ui.dialog.RegisterDialog;
 
@@ -288,7 +288,7 @@ public class AccountTest {
         assertEquals(View.VISIBLE, mine.binding.rlUnlockVr.getVisibility());
         assertEquals(View.GONE, mine.binding.ivVrUnlocked.getVisibility());
         Ui.tap(mine.binding.rlUnlockVr);
-        LoadingDialog2 pay = (LoadingDialog2) Ui.dialog();
+        PayVipDialog pay = (PayVipDialog) Ui.dialog();
         StubBackend.await(() -> pay.adapter.getItemCount() == 3);
         assertEquals(1, pay.adapter.getSelectedProduct().getId());
         ViewGroup cards = pay.findViewById(R.id.rv_vip_products);
@@ -317,7 +317,7 @@ public class AccountTest {
             submit(login, "demo", "123456");
             StubBackend.await(() -> !login.isShowing());
         }
-        LoadingDialog2 pay = (LoadingDialog2) Ui.dialog();
+        PayVipDialog pay = (PayVipDialog) Ui.dialog();
         StubBackend.await(() -> pay.adapter.getItemCount() == 3);
         pay.onBackPressed();
     }

@@ -45,7 +45,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 import app.name.gen.PermissionUtils;
-import app.ui.dialog.LoadingDialog2;
+import app.ui.dialog.PayVipDialog;
 import app.ui.dialog.LoginDialog;
 
 /** J5 home galleries, J6 home list and menus, J7 the paged user-upload feed. */
@@ -124,7 +124,7 @@ public class HomeTest {
         StubBackend.login(false);
         Ui.tap(home.binding.bannerGallery);
         Screens.press("解锁");
-        assertTrue("a logged-in user gets the purchase", Ui.dialog() instanceof LoadingDialog2);
+        assertTrue("a logged-in user gets the purchase", Ui.dialog() instanceof PayVipDialog);
         Ui.dialog().dismiss();
         assertNull(shadowOf(main).getNextStartedActivity());
 

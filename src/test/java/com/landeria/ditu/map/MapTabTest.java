@@ -54,7 +54,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import app.ui.dialog.LoadingDialog2;
+import app.ui.dialog.PayVipDialog;
 import app.ui.dialog.LoginDialog;
 import app.ui.dialog.MapTypeDialog;
 
@@ -190,7 +190,7 @@ public class MapTabTest {
         ((TextView) login.findViewById(R.id.et_account)).setText("demo");
         ((TextView) login.findViewById(R.id.et_password)).setText("123456");
         Ui.tap(login.findViewById(R.id.submit_text));
-        StubBackend.await(() -> Ui.dialog() instanceof LoadingDialog2);
+        StubBackend.await(() -> Ui.dialog() instanceof PayVipDialog);
         assertFalse(login.isShowing());
     }
 
@@ -200,7 +200,7 @@ public class MapTabTest {
         openMapTab(true);
         tap(R.id.zoom_in_layout, 3);
         Ui.tap(dialogButton("解锁"));
-        assertTrue(Ui.dialog() instanceof LoadingDialog2);
+        assertTrue(Ui.dialog() instanceof PayVipDialog);
     }
 
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import app.ui.dialog.LoadingDialog2;
+import app.ui.dialog.PayVipDialog;
 import app.ui.dialog.LoginDialog;
 
 /** J22, measuring lines and areas on the map. */
@@ -175,6 +175,6 @@ public class SurveyingTest {
         ((TextView) login.findViewById(R.id.et_account)).setText("demo");
         ((TextView) login.findViewById(R.id.et_password)).setText("123456");
         Ui.tap(login.findViewById(R.id.submit_text));
-        StubBackend.await(() -> Ui.dialog() instanceof LoadingDialog2);
+        StubBackend.await(() -> Ui.dialog() instanceof PayVipDialog);
     }
 }

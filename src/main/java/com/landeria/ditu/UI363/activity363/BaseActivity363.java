@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ad.control.AdControl;
 import app.ui.dialog.ConfirmDialog;
-import app.ui.dialog.LoadingDialog2;
+import app.ui.dialog.PayVipDialog;
 import app.ui.dialog.LoginDialog;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -153,7 +153,7 @@ public abstract class BaseActivity363<V extends ViewDataBinding> extends AppComp
         builder.setTitle("VIP会员专享");
         builder.setWidth(0.8F);
         builder.configParams(params -> {
-            params.j = true;
+            params.cancelable = true;
         });
         builder.setMaxHeight(0.7F);
         builder.setText(content);
@@ -167,14 +167,14 @@ public abstract class BaseActivity363<V extends ViewDataBinding> extends AppComp
         // A user counts as logged in when the cached user name is non-empty. An empty or null name
         // leads to the login prompt instead.
         if (!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
-            new LoadingDialog2(this) {
+            new PayVipDialog(this) {
             }.show();
         } else {
             app.widget.dialog.PromptDialog.Builder builder = new app.widget.dialog.PromptDialog.Builder();
             builder.setTitle("提示");
             builder.setWidth(0.8F);
             builder.configParams(params -> {
-                params.j = true;
+                params.cancelable = true;
             });
             builder.setMaxHeight(0.6F);
             builder.setText("你还未登录，是否立即登录？");
@@ -188,8 +188,8 @@ public abstract class BaseActivity363<V extends ViewDataBinding> extends AppComp
     //登录事件，登录后弹出解锁框
     private boolean onLoginClick(View v) {
         LoginDialog dialog = new LoginDialog(this);
-        // After login the same LoadingDialog2 is shown as for users who were already logged in.
-        dialog.setLoginListener(() -> new LoadingDialog2(this) {
+        // After login the same PayVipDialog is shown as for users who were already logged in.
+        dialog.setLoginListener(() -> new PayVipDialog(this) {
         }.show());
         dialog.show();
         return true;

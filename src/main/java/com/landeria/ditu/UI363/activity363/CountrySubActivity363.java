@@ -7,9 +7,9 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import b.l.a.b.a.j_2;
-import b.l.a.b.d.b_2;
-import b.l.a.b.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import com.landeria.ditu.R;
 import com.landeria.ditu.UI363.adapter.SearchListTabAdapter363;
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * @class describe   海外街景 - 国家街景选择
  */
-public class CountrySubActivity363 extends BaseActivity363<ActivityList363Binding> implements b_2,d {
+public class CountrySubActivity363 extends BaseActivity363<ActivityList363Binding> implements OnLoadMoreListener,OnRefreshListener {
 
     private SearchListTabAdapter363 adapter;
     private int pageIndex = 0;
@@ -57,9 +57,9 @@ public class CountrySubActivity363 extends BaseActivity363<ActivityList363Bindin
         adapter = new SearchListTabAdapter363(item -> openStreetView(item));
         viewBinding.recyclerView.setAdapter(adapter);
         viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        viewBinding.refreshLayout.D(this);
-        viewBinding.refreshLayout.C(this);
-        viewBinding.refreshLayout.d(false);
+        viewBinding.refreshLayout.setOnRefreshListener(this);
+        viewBinding.refreshLayout.setOnLoadMoreListener(this);
+        viewBinding.refreshLayout.setEnableRefresh(false);
     }
 
     private void requestData() {
@@ -133,17 +133,17 @@ public class CountrySubActivity363 extends BaseActivity363<ActivityList363Bindin
                     adapter.addSpots(data);
                 }
                 // A final page of exactly 20 items still reports that more may follow.
-                viewBinding.refreshLayout.A((data.size() >= 20)); //列表为20 则存在下一页
+                viewBinding.refreshLayout.setEnableLoadMore((data.size() >= 20)); //列表为20 则存在下一页
             }
             // Both calls run whenever the event is non-null, even when it carried no data.
-            viewBinding.refreshLayout.o();
-            viewBinding.refreshLayout.s();
+            viewBinding.refreshLayout.finishLoadMore();
+            viewBinding.refreshLayout.finishRefresh();
         }
     }
 
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The index is raised before the request, because the response handler reads it to choose
         // between replacing and appending.
         pageIndex = pageIndex + 1;
@@ -151,7 +151,7 @@ public class CountrySubActivity363 extends BaseActivity363<ActivityList363Bindin
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageIndex = 0;
     }
 

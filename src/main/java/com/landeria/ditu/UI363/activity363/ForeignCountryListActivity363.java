@@ -8,10 +8,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.ui.dialog.p;
-import b.l.a.b.a.j_2;
-import b.l.a.b.d.b_2;
-import b.l.a.b.d.d;
+import app.ui.dialog.PayVipDialog;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import com.landeria.ditu.UI363.adapter.MainTabAdapter363;
 import com.landeria.ditu.bean.event.BaseMessageEvent;
@@ -27,13 +27,13 @@ import com.landeria.ditu.net.constants.FeatureEnum;
 
 import java.util.List;
 
-public class ForeignCountryListActivity363 extends BaseActivity363<ActivityList363Binding> implements b_2, d {
+public class ForeignCountryListActivity363 extends BaseActivity363<ActivityList363Binding> implements OnLoadMoreListener, OnRefreshListener {
 
     private long cId;
     private String mCityName;
     private int pageIndex = 0;
     private MainTabAdapter363 mainSearchAdapter;
-    private p mVipDialog;
+    private PayVipDialog mVipDialog;
     private int type = 2;
 
     @Override
@@ -67,9 +67,9 @@ public class ForeignCountryListActivity363 extends BaseActivity363<ActivityList3
         mainSearchAdapter = new MainTabAdapter363(this::openScenicSpot);
         viewBinding.recyclerView.setAdapter(mainSearchAdapter);
         viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        viewBinding.refreshLayout.d(false);
-        viewBinding.refreshLayout.D(this);
-        viewBinding.refreshLayout.C(this);
+        viewBinding.refreshLayout.setEnableRefresh(false);
+        viewBinding.refreshLayout.setOnRefreshListener(this);
+        viewBinding.refreshLayout.setOnLoadMoreListener(this);
     }
 
     /**
@@ -103,12 +103,12 @@ public class ForeignCountryListActivity363 extends BaseActivity363<ActivityList3
                         mainSearchAdapter.addSpots(content);
                     }
                     //网络分页
-                    viewBinding.refreshLayout.A(content.size() >= 20);
+                    viewBinding.refreshLayout.setEnableLoadMore(content.size() >= 20);
                 } else {
                     // an empty or failed page ends paging, so no later page is asked for
-                    viewBinding.refreshLayout.A(false);
+                    viewBinding.refreshLayout.setEnableLoadMore(false);
                 }
-                viewBinding.refreshLayout.o();
+                viewBinding.refreshLayout.finishLoadMore();
             }
 
 
@@ -133,13 +133,13 @@ public class ForeignCountryListActivity363 extends BaseActivity363<ActivityList3
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         pageIndex++;
         requestData();
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
     }
 

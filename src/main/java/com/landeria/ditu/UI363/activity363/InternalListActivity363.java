@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b.e.a.a.b_2;
+import peltavan.bigman.com.customtablayout.OnTabSelectListener;
 
 import com.landeria.ditu.UI363.fragment.InternalListLeftFragment363;
 import com.landeria.ditu.UI363.fragment.InternalListRightFragment363;
@@ -53,14 +53,14 @@ public class InternalListActivity363 extends BaseActivity363<ActivityInternalLis
             setRightImage363(2131492891);
         }
         viewBinding.segmentTabs.setTabData(mTitles);
-        viewBinding.segmentTabs.setOnTabSelectListener(new b_2() {
+        viewBinding.segmentTabs.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 viewBinding.contentPager.setCurrentItem(position);
             }
         });

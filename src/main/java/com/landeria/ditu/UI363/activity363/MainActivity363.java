@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b.e.a.a.b_2;
+import peltavan.bigman.com.customtablayout.OnTabSelectListener;
 
 import com.landeria.ditu.UI363.fragment.HomeFragment363;
 import com.landeria.ditu.UI363.fragment.MapFragment363;
@@ -62,13 +62,13 @@ public class MainActivity363 extends BaseActivity363<ActivityMain363Binding> {
      */
     private void setUpTabLayout(){
         //点击底部Tab切换对应页面
-        this.viewBinding.tabLayout.setOnTabSelectListener(new b_2() {
+        this.viewBinding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Passing false switches without the scroll animation; swiping is disabled, so tab
                 // clicks are the only way to change page.
                 MainActivity363.this.viewBinding.viewPager.setCurrentItem(position, false);

@@ -25,7 +25,7 @@ import app.ui.dialog.ConfirmDialog;
 import app.common.base.util.CompassUtil;
 import app.common.base.util.LocationUtils;
 import app.name.gen.PermissionUtils;
-import b.m.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
@@ -498,7 +498,7 @@ public class RadarActivity363 extends BaseActivity363<ActivityRadar363Binding> {
         showAlertDialog("权限申请", "请授予应用获取位置权限，否则您无法正常使用该功能，谢谢您的支持。", "去授权", "暂不", new ConfirmDialog.OnConfirmDialogListener() {
             @Override
             public void onConfirm() {
-                new b_2(RadarActivity363.this).p(PERMISSIONS_LOCATION).subscribe(aBoolean -> {
+                new RxPermissions(RadarActivity363.this).request(PERMISSIONS_LOCATION).subscribe(aBoolean -> {
                     if (aBoolean) {
                         openGPS();
                     } else {

@@ -99,8 +99,8 @@ public class SeaAddressActivity363 extends BaseActivity363<ActivitySearch363Bind
         setInitDate();
 
 
-        viewBinding.refreshLayout.A(false);
-        viewBinding.refreshLayout.d(false);
+        viewBinding.refreshLayout.setEnableLoadMore(false);
+        viewBinding.refreshLayout.setEnableRefresh(false);
 
         viewBinding.vipTip.setVisibility(CacheUtils.isNeedPay() ? View.VISIBLE : View.INVISIBLE);
     }
@@ -240,7 +240,7 @@ public class SeaAddressActivity363 extends BaseActivity363<ActivitySearch363Bind
                 // Items can only be selected in international results.
                 searchAddressAdapter.setSelectable(isSearchInternational);
                 searchAddressAdapter.setAddresses(poiModels);
-                viewBinding.refreshLayout.s();
+                viewBinding.refreshLayout.finishRefresh();
 
                 viewBinding.resultLayout.setVisibility(View.VISIBLE);
                 viewBinding.emptyView.setVisibility(View.GONE);
@@ -251,8 +251,8 @@ public class SeaAddressActivity363 extends BaseActivity363<ActivitySearch363Bind
                 viewBinding.emptyView.setVisibility(View.VISIBLE);
                 viewBinding.resultHeader.setVisibility(View.GONE);
 
-                viewBinding.refreshLayout.s();
-                viewBinding.refreshLayout.o();
+                viewBinding.refreshLayout.finishRefresh();
+                viewBinding.refreshLayout.finishLoadMore();
                 ToastUtil.show(SeaAddressActivity363.this, "没有搜索到结果", Toast.LENGTH_SHORT);
             }
         } else {
@@ -260,8 +260,8 @@ public class SeaAddressActivity363 extends BaseActivity363<ActivitySearch363Bind
             viewBinding.emptyView.setVisibility(View.VISIBLE);
             viewBinding.resultHeader.setVisibility(View.GONE);
 
-            viewBinding.refreshLayout.s();
-            viewBinding.refreshLayout.o();
+            viewBinding.refreshLayout.finishRefresh();
+            viewBinding.refreshLayout.finishLoadMore();
             ToastUtil.show(SeaAddressActivity363.this, "没有搜索到结果", Toast.LENGTH_SHORT);
         }
         if (searchAgain) {

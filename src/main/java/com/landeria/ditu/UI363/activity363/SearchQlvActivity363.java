@@ -18,9 +18,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import common.app.util.tool.StreetCache;
-import b.l.a.b.a.j_2;
-import b.l.a.b.d.b_2;
-import b.l.a.b.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import com.google.gson.reflect.TypeToken;
 import com.landeria.ditu.R;
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Paged street-view search. onRefresh starts again from page 0, and onLoadMore asks for the next
  * page.
  */
-public class SearchQlvActivity363 extends BaseActivity363<ActivitySearchStreet363Binding> implements b_2, d, View.OnClickListener {
+public class SearchQlvActivity363 extends BaseActivity363<ActivitySearchStreet363Binding> implements OnLoadMoreListener, OnRefreshListener, View.OnClickListener {
 
 
     private SearchListTabAdapter363 adapter2;
@@ -137,10 +137,10 @@ public class SearchQlvActivity363 extends BaseActivity363<ActivitySearchStreet36
         });
         viewBinding.recyclerView.setAdapter(adapter2);
 
-        viewBinding.refreshLayout.D(this);
-        viewBinding.refreshLayout.C(this);
+        viewBinding.refreshLayout.setOnRefreshListener(this);
+        viewBinding.refreshLayout.setOnLoadMoreListener(this);
 
-        viewBinding.refreshLayout.d(false);
+        viewBinding.refreshLayout.setEnableRefresh(false);
     }
 
     private void initSearchViews() {
@@ -269,9 +269,9 @@ public class SearchQlvActivity363 extends BaseActivity363<ActivitySearchStreet36
         if (TextUtils.isEmpty(keyword.trim()) || isRequesting) {
             pageIndex = pageIndexSearch;
             if (isAddToList) {
-                viewBinding.refreshLayout.o();
+                viewBinding.refreshLayout.finishLoadMore();
             } else {
-                viewBinding.refreshLayout.s();
+                viewBinding.refreshLayout.finishRefresh();
             }
             return;
         }
@@ -307,13 +307,13 @@ public class SearchQlvActivity363 extends BaseActivity363<ActivitySearchStreet36
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageIndex = 0;
         search(false);
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         pageIndex++;
         search(true);
     }
@@ -373,13 +373,13 @@ public class SearchQlvActivity363 extends BaseActivity363<ActivitySearchStreet36
 
                     // More pages are allowed only after a full page. With pageSize 20, a 20-item
                     // page allows another request and a 7-item page ends paging.
-                    viewBinding.refreshLayout.A(tempTabs.size() >= pageSize ? true : false);
+                    viewBinding.refreshLayout.setEnableLoadMore(tempTabs.size() >= pageSize ? true : false);
                 }
 
             }
         }
-        viewBinding.refreshLayout.o();
-        viewBinding.refreshLayout.s();
+        viewBinding.refreshLayout.finishLoadMore();
+        viewBinding.refreshLayout.finishRefresh();
 
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import common.app.util.tool.AppShare;
 import common.app.util.tool.ImageUtil;
 import com.bumptech.glide.Glide;
-import b.l.a.b.e.a_2;
+import com.scwang.smartrefresh.layout.util.SmartUtil;
 
 import com.landeria.ditu.R;
 import com.landeria.ditu.databinding.ActivityShareApp363Binding;
@@ -37,8 +37,8 @@ public class ShareAppActivity363 extends BaseActivity363<ActivityShareApp363Bind
         // app name passed as the default, and corners rounded with radius 12.
         Glide.with(this)
                 .load(ImageUtil.thumbnail(CacheUtils.getLoginData().getConfig("app_download_url", PublicUtil.getAppName(this)),
-                        a_2.b(145.0F),
-                        a_2.b(145.0F), null))
+                        SmartUtil.dp2px(145.0F),
+                        SmartUtil.dp2px(145.0F), null))
                 .transform(new GlideRectRound(ShareAppActivity363.this, 12))
                 .into(viewBinding.ivShareImage);
     }

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 import common.core.log.utils.LogUtils;
 import common.settings.core.store.AppConfig;
 import app.ui.dialog.LoginDialog;
-import app.ui.dialog.LoadingDialog2;
+import app.ui.dialog.PayVipDialog;
 import app.name.gen.PermissionPrompt;
 import app.name.gen.PermissionUtils;
 import app.permission.request.PermissionRequester;
@@ -66,7 +66,7 @@ import java.util.List;
  */
 public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurveyingMapping363Binding> implements BaiduMap.OnMapLoadedCallback, View.OnClickListener {
 
-    private LoadingDialog2 mPayDialog;
+    private PayVipDialog mPayDialog;
     private LocationClient mLocClient;
     private BaiduMap baiduMap;
     /**
@@ -181,7 +181,7 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
                     PromptDialog.Builder builder = new PromptDialog.Builder();
                     builder.setTitle("VIP会员专享");
                     builder.setWidth(0.8f);
-                    builder.configParams(params -> params.j = true);
+                    builder.configParams(params -> params.cancelable = true);
                     builder.setMaxHeight(0.5f);
                     builder.setText("继续放大地图，请解锁VIP会员");
                     builder.setNegative("取消", null);
@@ -203,7 +203,7 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
                 PromptDialog.Builder builder = new PromptDialog.Builder();
                 builder.setTitle("提示");
                 builder.setWidth(0.8f);
-                builder.configParams(params -> params.j = true);
+                builder.configParams(params -> params.cancelable = true);
                 builder.setMaxHeight(0.6f);
                 builder.setText("你还未登录，是否立即登录？");
                 builder.setNegative("取消", null);
@@ -229,7 +229,7 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
     };
 
     private void showVipDialog() {
-        mPayDialog = new LoadingDialog2(this);
+        mPayDialog = new PayVipDialog(this);
         if (!mPayDialog.isShowing()) {
             mPayDialog.show();
         }
@@ -348,7 +348,7 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
                 PromptDialog.Builder builder = new PromptDialog.Builder();
                 builder.setTitle("提示");
                 builder.setWidth(0.8f);
-                builder.configParams(params -> params.j = true);
+                builder.configParams(params -> params.cancelable = true);
                 builder.setMaxHeight(0.7f);
                 builder.setText("是否清除绘制的数据？");
                 builder.setNegative("否", null);
@@ -558,7 +558,7 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
         PromptDialog.Builder builder = new PromptDialog.Builder();
         builder.setTitle("权限申请");
         builder.setWidth(0.8f);
-        builder.configParams(params -> params.j = true);
+        builder.configParams(params -> params.cancelable = true);
         builder.setMaxHeight(0.5f);
         builder.setText("当前功能需要获得位置权限，否则您可能无法正常使用");
         builder.setNegative("暂不", null);

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.adapter.ScenicSpotListBinder;
-import b.l.a.b.a.j_2;
-import b.l.a.b.d.b_2;
-import b.l.a.b.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.landeria.ditu.R;
@@ -32,7 +32,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class VRListActivity363 extends BaseActivity363<ActivityList363Binding>
-        implements b_2, d {
+        implements OnLoadMoreListener, OnRefreshListener {
 
     private int pageIndex = 0;
     /**
@@ -69,9 +69,9 @@ public class VRListActivity363 extends BaseActivity363<ActivityList363Binding>
         }, type);
         adapters.addItemBinder(ScenicSpotVOListAdapterBean.class,scenicSpotVOItemOutBinder);
         viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        viewBinding.refreshLayout.D(this);
-        viewBinding.refreshLayout.C(this);
-        viewBinding.refreshLayout.d(false);
+        viewBinding.refreshLayout.setOnRefreshListener(this);
+        viewBinding.refreshLayout.setOnLoadMoreListener(this);
+        viewBinding.refreshLayout.setEnableRefresh(false);
         viewBinding.recyclerView.setAdapter(adapters);
     }
 
@@ -82,13 +82,13 @@ public class VRListActivity363 extends BaseActivity363<ActivityList363Binding>
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         pageIndex++;
         requestData();
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         //下拉刷新
         pageIndex = 0;
 
@@ -139,10 +139,10 @@ public class VRListActivity363 extends BaseActivity363<ActivityList363Binding>
                 } else {
                     scenicSpotVOItemOutBinder.adapter.addData(content);
                 }
-                viewBinding.refreshLayout.A(content.size() >= 20);
+                viewBinding.refreshLayout.setEnableLoadMore(content.size() >= 20);
             }
-            viewBinding.refreshLayout.o();
-            viewBinding.refreshLayout.s();
+            viewBinding.refreshLayout.finishLoadMore();
+            viewBinding.refreshLayout.finishRefresh();
         }
 
     }

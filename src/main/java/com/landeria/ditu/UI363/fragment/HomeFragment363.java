@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import app.ui.dialog.LoadingDialog2;
+import app.ui.dialog.PayVipDialog;
 import app.ui.dialog.LoginDialog;
 import app.name.gen.PermissionUtils;
 import app.widget.dialog.PromptDialog;
@@ -80,15 +80,15 @@ public class HomeFragment363 extends BaseFragment<FragmentHome2Binding> {
     }
 
     /**
-     * After a successful login only a loading dialog is shown here. The dialog is not stored in
-     * loadingDialog.
+     * After a successful login only the VIP purchase dialog is shown here. The dialog is not stored in
+     * payVipDialog.
      */
     private boolean showLoginHint(View view) {
         LoginDialog loginDialog = new LoginDialog(requireActivity());
         loginDialog.setLoginListener(new LoginDialog.OnLoginSuccessListener() {
             @Override
             public void onLoginSuccess() {
-                LoadingDialog2 dialog = new LoadingDialog2(requireActivity());
+                PayVipDialog dialog = new PayVipDialog(requireActivity());
                 dialog.show();
             }
         });
@@ -96,7 +96,7 @@ public class HomeFragment363 extends BaseFragment<FragmentHome2Binding> {
         return true;
     }
 
-    public LoadingDialog2 loadingDialog;
+    public PayVipDialog payVipDialog;
 
     /**
      * An empty user name (empty or null, per TextUtils) counts as not logged in. Returns true in
@@ -104,13 +104,13 @@ public class HomeFragment363 extends BaseFragment<FragmentHome2Binding> {
      */
     private boolean checkLoginAndShow(View view) {
 
-        // A logged-in user skips the prompt and only gets a loading dialog.
+        // A logged-in user skips the prompt and only gets the VIP purchase dialog.
         if (TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
             PromptDialog.Builder builder = new PromptDialog.Builder();
             builder.setTitle("提示");
             builder.setWidth(0.8f);
             builder.configParams(params -> {
-                params.j = true;
+                params.cancelable = true;
             });
             builder.setMaxHeight(0.6f);
             builder.setText("你还未登录，是否立即登录？");
@@ -118,8 +118,8 @@ public class HomeFragment363 extends BaseFragment<FragmentHome2Binding> {
             builder.setPositive("登录", this::showLoginHint);
             builder.show(requireActivity().getSupportFragmentManager());
         } else {
-            LoadingDialog2 dialog = new LoadingDialog2(requireActivity());
-            // This dialog is local and is not assigned to loadingDialog.
+            PayVipDialog dialog = new PayVipDialog(requireActivity());
+            // This dialog is local and is not assigned to payVipDialog.
             dialog.show();
         }
         return true;
@@ -176,7 +176,7 @@ public class HomeFragment363 extends BaseFragment<FragmentHome2Binding> {
                     builder.setTitle("VIP会员专享");
                     builder.setWidth(0.8f);
                     builder.configParams(params -> {
-                        params.j = true;
+                        params.cancelable = true;
                     });
                     builder.setMaxHeight(0.5f);
                     builder.setText("当前无法操作，请先解锁VIP会员");
@@ -234,7 +234,7 @@ public class HomeFragment363 extends BaseFragment<FragmentHome2Binding> {
                                     // yunStreets one-to-one, in order, only while it starts empty.
                                     yunItems.add(item);
                                 }
-                                binding.bannerGallery.a(yunItems);
+                                binding.bannerGallery.setData(yunItems);
                             }
                         }
                     });
@@ -273,7 +273,7 @@ public class HomeFragment363 extends BaseFragment<FragmentHome2Binding> {
                                     // position and baiduIndex refer to the same spot.
                                     baiduItems.add(item);
                                 }
-                                binding.iconGallery.a(baiduItems);
+                                binding.iconGallery.setData(baiduItems);
                             }
                         }
                     });
@@ -310,7 +310,7 @@ public class HomeFragment363 extends BaseFragment<FragmentHome2Binding> {
                                     // position and googleIndex refer to the same spot.
                                     googleItems.add(item);
                                 }
-                                binding.sectionGallery.a(googleItems);
+                                binding.sectionGallery.setData(googleItems);
                             }
                         }
                     });
@@ -360,7 +360,7 @@ public class HomeFragment363 extends BaseFragment<FragmentHome2Binding> {
                         builder.setTitle("提示");
                         builder.setWidth(0.8f);
                         builder.configParams(params -> {
-                            params.j = true;
+                            params.cancelable = true;
                         });
                         builder.setMaxHeight(0.5f);
                         builder.setText("您的GPS未打开，某些功能不能使用，请打开GPS");
@@ -419,7 +419,7 @@ public class HomeFragment363 extends BaseFragment<FragmentHome2Binding> {
                         builder.setTitle("提示");
                         builder.setWidth(0.8f);
                         builder.configParams(params -> {
-                            params.j = true;
+                            params.cancelable = true;
                         });
                         builder.setMaxHeight(0.5f);
                         builder.setText("您的GPS未打开，某些功能不能使用，请打开GPS");
@@ -488,7 +488,7 @@ public class HomeFragment363 extends BaseFragment<FragmentHome2Binding> {
 
                             @Override
                             public void run() {
-                                binding.bannerGallery.c();
+                                binding.bannerGallery.showNext();
                                 // The wrap keeps yunIndex in 0..size-1 for the current list. With
                                 // 3 spots, clicks go 0, 1, 2, 0. The gallery click handler reads
                                 // yunStreets.get(yunIndex), so the index has to stay below the
@@ -507,7 +507,7 @@ public class HomeFragment363 extends BaseFragment<FragmentHome2Binding> {
 
                             @Override
                             public void run() {
-                                binding.iconGallery.c();
+                                binding.iconGallery.showNext();
                                 // This is the same wrap as the yun index, applied to baiduStreets.
                                 // baiduIndex stays in 0..size-1 for the list the gallery click
                                 // reads.
@@ -525,7 +525,7 @@ public class HomeFragment363 extends BaseFragment<FragmentHome2Binding> {
 
                             @Override
                             public void run() {
-                                binding.sectionGallery.c();
+                                binding.sectionGallery.showNext();
                                 // This is the same wrap as the yun index, applied to
                                 // googleStreets. googleIndex stays in 0..size-1 for the list the
                                 // gallery click reads.
@@ -575,13 +575,13 @@ public class HomeFragment363 extends BaseFragment<FragmentHome2Binding> {
      * Static accessors expose the fields as they are. The list getters return the live lists, not
      * copies.
      */
-    public static LoadingDialog2 getLoadingDialog(HomeFragment363 fragment363) {
-        return fragment363.loadingDialog;
+    public static PayVipDialog getPayVipDialog(HomeFragment363 fragment363) {
+        return fragment363.payVipDialog;
     }
 
-    public static LoadingDialog2 setLoadingDialog(HomeFragment363 fragment363, LoadingDialog2 loadingDialog) {
-        fragment363.loadingDialog = loadingDialog;
-        return loadingDialog;
+    public static PayVipDialog setPayVipDialog(HomeFragment363 fragment363, PayVipDialog payVipDialog) {
+        fragment363.payVipDialog = payVipDialog;
+        return payVipDialog;
     }
 
     public static java.util.List getYunStreets(HomeFragment363 fragment363) {
@@ -687,9 +687,9 @@ public class HomeFragment363 extends BaseFragment<FragmentHome2Binding> {
                 loginDialog.setLoginListener(new LoginDialog.OnLoginSuccessListener() {
                     @Override
                     public void onLoginSuccess() {
-                        loadingDialog = new LoadingDialog2(requireActivity());
-                        if (!loadingDialog.isShowing()) {
-                            loadingDialog.show();
+                        payVipDialog = new PayVipDialog(requireActivity());
+                        if (!payVipDialog.isShowing()) {
+                            payVipDialog.show();
                         }
                     }
                 });
@@ -698,7 +698,7 @@ public class HomeFragment363 extends BaseFragment<FragmentHome2Binding> {
             }
 
             // This mirrors openScenicSpot. It differs in that a logged-in user without MAP_VR gets
-            // a loading dialog, while a logged-out user gets the login prompt. Either way the spot
+            // the VIP purchase dialog, while a logged-out user gets the login prompt. Either way the spot
             // is not opened.
             @Override
             public void onSpotClick(ScenicSpotVO item) {
@@ -707,18 +707,18 @@ public class HomeFragment363 extends BaseFragment<FragmentHome2Binding> {
                     if (CacheUtils.isNeedPay()) {
                         if (!CacheUtils.canUse(FeatureEnum.MAP_VR)) {
                             if (!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
-                                // Each click creates a new dialog and overwrites the loadingDialog
+                                // Each click creates a new dialog and overwrites the payVipDialog
                                 // field, so isShowing is checked on the fresh instance.
-                                loadingDialog = new LoadingDialog2(requireActivity());
-                                if (!loadingDialog.isShowing()) {
-                                    loadingDialog.show();
+                                payVipDialog = new PayVipDialog(requireActivity());
+                                if (!payVipDialog.isShowing()) {
+                                    payVipDialog.show();
                                 }
                             } else {
                                 PromptDialog.Builder builder = new PromptDialog.Builder();
                                 builder.setTitle("提示");
                                 builder.setWidth(0.8f);
                                 builder.configParams(params -> {
-                                    params.j = true;
+                                    params.cancelable = true;
                                 });
                                 builder.setMaxHeight(0.6f);
                                 builder.setText("你还未登录，是否立即登录？");
@@ -749,12 +749,12 @@ public class HomeFragment363 extends BaseFragment<FragmentHome2Binding> {
         // reach the galleries until this runs again.
         boolean showWatermark = CacheUtils.isNeedPay();
         boolean showIcon = CacheUtils.canUse(FeatureEnum.MAP_VR);
-        binding.bannerGallery.c = (showWatermark);
-        binding.bannerGallery.d = (showIcon);
-        binding.iconGallery.c = (showWatermark);
-        binding.iconGallery.d = (showIcon);
-        binding.sectionGallery.c = (showWatermark);
-        binding.sectionGallery.d = (showIcon);
+        binding.bannerGallery.payMode = (showWatermark);
+        binding.bannerGallery.vipUnlocked = (showIcon);
+        binding.iconGallery.payMode = (showWatermark);
+        binding.iconGallery.vipUnlocked = (showIcon);
+        binding.sectionGallery.payMode = (showWatermark);
+        binding.sectionGallery.vipUnlocked = (showIcon);
 
         binding.bannerGallery.setOnClickListener(new View.OnClickListener() {
             @Override

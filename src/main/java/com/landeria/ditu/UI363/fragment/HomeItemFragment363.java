@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.ui.dialog.LoadingDialog2;
+import app.ui.dialog.PayVipDialog;
 import app.ui.dialog.LoginDialog;
 
 import app.widget.dialog.PromptDialog;
-import b.l.a.b.a.j_2;
-import b.l.a.b.d.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import com.landeria.ditu.R;
 import com.landeria.ditu.UI363.activity363.SeaAddressActivity363;
@@ -34,15 +34,15 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Paged feed of user-uploaded spots. onLoadMore comes from b_2, and each page arrives as an
+ * Paged feed of user-uploaded spots. onLoadMore comes from OnLoadMoreListener, and each page arrives as an
  * EventBus event.
  */
-public class HomeItemFragment363 extends BaseFragment<FragmentItemHomeBinding> implements b_2 {
+public class HomeItemFragment363 extends BaseFragment<FragmentItemHomeBinding> implements OnLoadMoreListener {
 
     public MainItemSearchAdapter363 adapter;
     public int pageIndex = 0;
     public int pageSize = 20;
-    public LoadingDialog2 loadingDialog;
+    public PayVipDialog payVipDialog;
 
     /**
      * Sends the current pageIndex. The reply is posted as a SearchHometownListMessageEvent and
@@ -65,12 +65,12 @@ public class HomeItemFragment363 extends BaseFragment<FragmentItemHomeBinding> i
                 // Only a VIP spot is gated, and only while payment is required and MAP_VR is not
                 // usable; every other spot opens directly.
                 if (vo.isVip() && CacheUtils.isNeedPay() && !CacheUtils.canUse(FeatureEnum.MAP_VR)) {
-                    // A non-empty stored user name counts as logged in, so only the loading dialog
+                    // A non-empty stored user name counts as logged in, so only the VIP purchase dialog
                     // is shown, with no login prompt.
                     if (!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
-                        loadingDialog = new LoadingDialog2(requireActivity());
-                        if (!loadingDialog.isShowing()) {
-                            loadingDialog.show();
+                        payVipDialog = new PayVipDialog(requireActivity());
+                        if (!payVipDialog.isShowing()) {
+                            payVipDialog.show();
                         }
                     } else {
                         // Not logged in: ask first. A successful login then shows the same loading
@@ -78,7 +78,7 @@ public class HomeItemFragment363 extends BaseFragment<FragmentItemHomeBinding> i
                         PromptDialog.Builder builder = new PromptDialog.Builder();
                         builder.setTitle("提示");
                         builder.setWidth(0.8f);
-                        builder.configParams(params -> params.j = true);
+                        builder.configParams(params -> params.cancelable = true);
                         builder.setMaxHeight(0.6f);
                         builder.setText("你还未登录，是否立即登录？");
                         builder.setNegative("取消", null);
@@ -87,9 +87,9 @@ public class HomeItemFragment363 extends BaseFragment<FragmentItemHomeBinding> i
                             dialog.setLoginListener(new LoginDialog.OnLoginSuccessListener() {
                                 @Override
                                 public void onLoginSuccess() {
-                                    loadingDialog = new LoadingDialog2(requireActivity());
-                                    if (!loadingDialog.isShowing()) {
-                                        loadingDialog.show();
+                                    payVipDialog = new PayVipDialog(requireActivity());
+                                    if (!payVipDialog.isShowing()) {
+                                        payVipDialog.show();
                                     }
                                 }
                             });
@@ -111,8 +111,8 @@ public class HomeItemFragment363 extends BaseFragment<FragmentItemHomeBinding> i
         });
         binding.recyclerView.setAdapter(adapter);
         // Passes this fragment, whose onLoadMore below requests the next page.
-        binding.refreshLayout.C(this);
-        binding.refreshLayout.d(false);
+        binding.refreshLayout.setOnLoadMoreListener(this);
+        binding.refreshLayout.setEnableRefresh(false);
         // The first page is requested only after the adapter exists, so the event handler can use
         // it.
         loadStreetList();
@@ -144,17 +144,17 @@ public class HomeItemFragment363 extends BaseFragment<FragmentItemHomeBinding> i
                         adapter.addSpots(content);
                     }
                     // A full page means more may follow: 20 items gives true, 13 gives false.
-                    binding.refreshLayout.A(content.size() >= pageSize);
+                    binding.refreshLayout.setEnableLoadMore(content.size() >= pageSize);
                 }
             }
         }
         // Reached for every event, including a null event, null data or null content.
-        binding.refreshLayout.o();
-        binding.refreshLayout.s();
+        binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishRefresh();
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The index goes up before the request, so the reply is treated as an appended page.
         pageIndex++;
         loadStreetList();

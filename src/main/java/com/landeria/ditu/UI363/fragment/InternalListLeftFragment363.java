@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.l.a.b.a.j_2;
-import b.l.a.b.d.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import com.landeria.ditu.R;
 import com.landeria.ditu.UI363.activity363.InternalListActivity363;
@@ -31,7 +31,7 @@ import java.util.List;
  * List for one source picked by the "type" argument. Results come through a callback rather than
  * EventBus, so isEventBusEnabled() stays false.
  */
-public class InternalListLeftFragment363 extends BaseFragment<FragmentInternalListLeftBinding> implements b_2 {
+public class InternalListLeftFragment363 extends BaseFragment<FragmentInternalListLeftBinding> implements OnLoadMoreListener {
 
     public int pageIndex = 0;
     public InternalListLeftAdapter363 adapter;
@@ -64,8 +64,8 @@ public class InternalListLeftFragment363 extends BaseFragment<FragmentInternalLi
             }
         });
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
-        binding.refreshLayout.C(this);
-        binding.refreshLayout.d(false);
+        binding.refreshLayout.setOnLoadMoreListener(this);
+        binding.refreshLayout.setEnableRefresh(false);
         binding.recyclerView.setAdapter(adapter);
     }
 
@@ -114,11 +114,11 @@ public class InternalListLeftFragment363 extends BaseFragment<FragmentInternalLi
                                             }
                                             // The page size is fixed at 20 here: 20 items gives
                                             // true, fewer gives false.
-                                            binding.refreshLayout.A(content.size() >= 20);
+                                            binding.refreshLayout.setEnableLoadMore(content.size() >= 20);
                                         }
                                     }
                                     // Called only when the event is non-null.
-                                    binding.refreshLayout.o();
+                                    binding.refreshLayout.finishLoadMore();
                                 }
                             });
                         }
@@ -127,7 +127,7 @@ public class InternalListLeftFragment363 extends BaseFragment<FragmentInternalLi
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         ++pageIndex;
         loadData();
     }

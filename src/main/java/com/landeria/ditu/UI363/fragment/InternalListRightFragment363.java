@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.adapter.ScenicSpotListBinder;
 
-import b.l.a.b.a.j_2;
-import b.l.a.b.d.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.landeria.ditu.R;
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * The list is a BaseBinderAdapter whose first page is a single row bound by ScenicSpotListBinder.
  * Replies arrive as EventBus events.
  */
-public class InternalListRightFragment363 extends BaseFragment<FragmentInternalListRightBinding> implements b_2 {
+public class InternalListRightFragment363 extends BaseFragment<FragmentInternalListRightBinding> implements OnLoadMoreListener {
 
     public BaseBinderAdapter adapter = new BaseBinderAdapter();
 
@@ -133,19 +133,19 @@ public class InternalListRightFragment363 extends BaseFragment<FragmentInternalL
                         itemBinder.adapter.addData(content);
                     }
                     // A full page of 20 gives true, fewer gives false.
-                    binding.refreshLayout.A(content.size() >= 20);
+                    binding.refreshLayout.setEnableLoadMore(content.size() >= 20);
                 }
             }
             // Called only for a non-null event.
-            binding.refreshLayout.o();
-            binding.refreshLayout.s();
+            binding.refreshLayout.finishLoadMore();
+            binding.refreshLayout.finishRefresh();
         }
     }
 
     public List<Object> items = new ArrayList<>();
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         ++pageIndex;
         loadData();
     }
@@ -178,8 +178,8 @@ public class InternalListRightFragment363 extends BaseFragment<FragmentInternalL
         // hold only that type.
         adapter.addItemBinder(ScenicSpotVOListAdapterBean.class, itemBinder);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
-        binding.refreshLayout.C(this);
-        binding.refreshLayout.d(false);
+        binding.refreshLayout.setOnLoadMoreListener(this);
+        binding.refreshLayout.setEnableRefresh(false);
         binding.recyclerView.setAdapter(adapter);
     }
 

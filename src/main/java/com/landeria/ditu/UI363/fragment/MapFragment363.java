@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import common.core.log.utils.LogUtils;
-import app.ui.dialog.LoadingDialog2;
+import app.ui.dialog.PayVipDialog;
 import app.ui.dialog.LoginDialog;
 import app.ui.dialog.MapTypeDialog;
 import common.app.util.tool.StreetCache;
@@ -128,7 +128,7 @@ public class MapFragment363 extends BaseFragment<FragmentMapBinding> implements 
                         PromptDialog.Builder builder2=  new PromptDialog.Builder();
                         builder2.setTitle("VIP会员专享");
                         builder2.setWidth(0.8F);
-                        builder2.configParams(params -> params.j = true);
+                        builder2.configParams(params -> params.cancelable = true);
                         builder2.setMaxHeight(0.5F);
                         builder2.setText("继续放大地图，请解锁VIP会员");
                         builder2.setNegative("取消",null);
@@ -271,7 +271,7 @@ public class MapFragment363 extends BaseFragment<FragmentMapBinding> implements 
             if (!LocationUtils.isGpsEnabled(requireActivity())) {
                 PromptDialog.Builder builder= new PromptDialog.Builder();
                 builder.setTitle("提示");
-                builder.configParams(params -> params.j = true);
+                builder.configParams(params -> params.cancelable = true);
                 builder.setMaxHeight(0.5F);
                 builder.setText("您的GPS未打开，某些功能不能使用，请打开GPS");
                 builder.setNegative("暂不",null);
@@ -397,12 +397,12 @@ public class MapFragment363 extends BaseFragment<FragmentMapBinding> implements 
     }
 
 
-    public LoadingDialog2 loadingDialog;
+    public PayVipDialog payVipDialog;
 
-    public final void showLoadingDialog() {
-        loadingDialog = new LoadingDialog2(requireActivity());
-        if (!loadingDialog.isShowing()) {
-            loadingDialog.show();
+    public final void showPayVipDialog() {
+        payVipDialog = new PayVipDialog(requireActivity());
+        if (!payVipDialog.isShowing()) {
+            payVipDialog.show();
         }
 
     }
@@ -451,7 +451,7 @@ public class MapFragment363 extends BaseFragment<FragmentMapBinding> implements 
 
 
     public static void showLoadingForFragment(MapFragment363 fragment) {
-        fragment.showLoadingDialog();
+        fragment.showPayVipDialog();
     }
 
     @Override
@@ -468,7 +468,7 @@ public class MapFragment363 extends BaseFragment<FragmentMapBinding> implements 
                     PromptDialog.Builder builder= new PromptDialog.Builder();
                     builder.setTitle("提示");
                     builder.setWidth(0.8F);
-                    builder.configParams(params -> params.j = true);
+                    builder.configParams(params -> params.cancelable = true);
                     builder.setMaxHeight(0.5F);
                     builder.setText("您的GPS未打开，某些功能不能使用，请打开GPS");
                     builder.setNegative("暂不",null);
@@ -509,7 +509,7 @@ public class MapFragment363 extends BaseFragment<FragmentMapBinding> implements 
                     PromptDialog.Builder builder= new PromptDialog.Builder();
                     builder.setTitle("提示");
                     builder.setWidth(0.8F);
-                    builder.configParams(params -> params.j = true);
+                    builder.configParams(params -> params.cancelable = true);
                     builder.setMaxHeight(0.5F);
                     builder.setText("您的GPS未打开，某些功能不能使用，请打开GPS");
                     builder.setNegative("暂不",null);
@@ -720,13 +720,13 @@ public class MapFragment363 extends BaseFragment<FragmentMapBinding> implements 
     private boolean checkLoginThenLoad(View v) {
         String userName = CacheUtils.getUserPassword().getUserName();
         // An empty or null user name shows a login prompt on the activity's fragment manager. A
-        // successful login then shows the loading dialog. A user already logged in gets the
-        // loading dialog at once.
+        // successful login then shows the VIP purchase dialog. A user already logged in gets the
+        // VIP purchase dialog at once.
         if (TextUtils.isEmpty(userName)) {
             PromptDialog.Builder builder= new PromptDialog.Builder();
             builder.setTitle("提示");
             builder.setWidth(0.8F);
-            builder.configParams(params -> params.j = true);
+            builder.configParams(params -> params.cancelable = true);
             builder.setMaxHeight(0.6F);
             builder.setText("你还未登录，是否立即登录？");
             builder.setNegative("取消",null);

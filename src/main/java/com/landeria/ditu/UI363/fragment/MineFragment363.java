@@ -2,6 +2,7 @@ package com.landeria.ditu.UI363.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
-import app.ui.dialog.LoadingDialog2;
+import app.ui.dialog.PayVipDialog;
 import app.ui.dialog.LoginDialog;
 import app.widget.dialog.PromptDialog;
 
@@ -94,18 +95,18 @@ public class MineFragment363 extends BaseFragment<FragmentMineBinding> implement
 
             @Override
             public void onClick(View v) {
-                // Logged-in users get the loading dialog. Logged-out users are first asked whether
+                // Logged-in users get the VIP purchase dialog. Logged-out users are first asked whether
                 // to log in.
                 if (!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
                     MainActivity363 mainActivity = (MainActivity363) getActivity();
                     if (mainActivity == null) return;
-                    LoadingDialog2 loadingDialog2 = new LoadingDialog2(mainActivity) {
+                    PayVipDialog payVipDialog = new PayVipDialog(mainActivity) {
                     };
-                    loadingDialog2.show();
+                    payVipDialog.show();
                 } else {
                     PromptDialog.Builder dialog = new PromptDialog.Builder();
                     dialog.setTitle("提示").setWidth(0.8f)
-                            .configParams(params -> params.j = true)
+                            .configParams(params -> params.cancelable = true)
                             .setMaxHeight(0.6f)
                             .setText("你还未登录，是否立即登录？")
                             .setNegative("取消",null)
@@ -175,7 +176,7 @@ public class MineFragment363 extends BaseFragment<FragmentMineBinding> implement
         } else {
             PromptDialog.Builder dialog = new PromptDialog.Builder();
             dialog.setTitle("提示").setWidth(0.8f)
-                    .configParams(params -> params.j = true)
+                    .configParams(params -> params.cancelable = true)
                     .setMaxHeight(0.7f)
                     .setText("\n是否确定注销该账号？\n注销后将会清除该账号所有数据！")
                     .setNegative("否",null)
@@ -253,7 +254,7 @@ public class MineFragment363 extends BaseFragment<FragmentMineBinding> implement
             case R.id.tv_logout:
                 PromptDialog.Builder exitLoginDialog = new PromptDialog.Builder();
                 exitLoginDialog.setTitle("提示").setWidth(0.8f)
-                        .configParams(params -> params.j = true)
+                        .configParams(params -> params.cancelable = true)
                         .setMaxHeight(0.6f)
                         .setText("是否退出登录状态")
                         .setNegative("暂不",null)
@@ -272,7 +273,7 @@ public class MineFragment363 extends BaseFragment<FragmentMineBinding> implement
                         .setInputHeight(50)
                         .setInputShowKeyboard(false)
                         .configInput((InputParams it) ->
-                                it.p = 1)
+                                it.inputType = InputType.TYPE_CLASS_TEXT)
                         .setNegative("暂不",null)
                         .setPositiveInput("注销",(s, editText) -> validateAndConfirmLogout(s, editText))
                         .show(getChildFragmentManager());

@@ -27,12 +27,12 @@ import java.util.List;
  * chosen plan through WeChat for an order the backend creates. Nothing is unlocked here; a paid
  * plan shows at the next login, when the backend lists the user's features.
  */
-public class LoadingDialog2 extends LoadingDialog {
+public class PayVipDialog extends LoadingDialog {
     public final Context context;
     public final PayVipDialogAdapter363 adapter;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public LoadingDialog2(@NonNull Context context) {
+    public PayVipDialog(@NonNull Context context) {
         super(context, 0);
         this.context = context;
         setContentView(R.layout.dialog_pay_vip);

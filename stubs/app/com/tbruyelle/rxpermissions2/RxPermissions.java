@@ -1,6 +1,6 @@
-// Stand-in for a runtime-permission library with an RxJava answer, which no registry here serves,
-// under the shortened names its callers use.
-package b.m.a;
+// Stand-in for RxPermissions (com.tbruyelle.rxpermissions2), a runtime-permission library with an
+// RxJava answer, which no registry here serves.
+package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
 
@@ -12,15 +12,15 @@ import androidx.fragment.app.FragmentActivity;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 
-public class b_2 {
+public class RxPermissions {
     private final FragmentActivity activity;
 
-    public b_2(FragmentActivity activity) {
+    public RxPermissions(FragmentActivity activity) {
         this.activity = activity;
     }
 
-    /** request: emits true when all permissions are granted, asking the user for those not yet granted. */
-    public Observable<Boolean> p(String... permissions) {
+    /** Emits true when all permissions are granted, asking the user for those not yet granted. */
+    public Observable<Boolean> request(String... permissions) {
         return Observable.create(emitter -> {
             boolean granted = true;
             for (String permission : permissions) {

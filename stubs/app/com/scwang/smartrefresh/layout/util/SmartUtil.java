@@ -1,11 +1,11 @@
-// Stand-in for SmartRefreshLayout 1.x's size helper, under the shortened names its callers use.
-package b.l.a.b.e;
+// Stand-in for SmartRefreshLayout 1.x's SmartUtil (its size helper).
+package com.scwang.smartrefresh.layout.util;
 
 import android.content.res.Resources;
 
-public class a_2 {
+public class SmartUtil {
     /** dp to px at the screen's density, rounded: 26 dp is 78 px at density 3. */
-    public static int b(float dp) {
+    public static int dp2px(float dp) {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5F);
     }
 }
