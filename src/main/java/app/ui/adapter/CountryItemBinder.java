@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.binder.BaseItemBinder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.landeria.ditu.R;
 import com.landeria.ditu.net.common.vo.CountryVO;
 
 import org.jetbrains.annotations.NotNull;
@@ -28,11 +29,11 @@ public class CountryItemBinder extends BaseItemBinder<CountryVO, BaseViewHolder>
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, CountryVO country) {
-        TextView textView = helper.getView(2131231452);
+        TextView textView = helper.getView(R.id.tv_nick_name);
         textView.setText(country.getName());
         // background and text colour both follow isCheck(), so a checked item gets white text on
         // the selected background; change them together
-        textView.setBackgroundResource(country.isCheck()?2131165332:2131165327);
+        textView.setBackgroundResource(country.isCheck()?R.drawable.bg_country_checked:R.drawable.bg_country);
         textView.setTextColor(Color.parseColor(country.isCheck()?"#ffffff":"#0237AF"));
 
     }
@@ -48,7 +49,7 @@ public class CountryItemBinder extends BaseItemBinder<CountryVO, BaseViewHolder>
     @NotNull
     @Override
     public BaseViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131427421, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_country, null);
         return new BaseViewHolder(view);
     }
 

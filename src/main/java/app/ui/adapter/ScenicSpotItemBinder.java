@@ -11,6 +11,7 @@ import app.name.gen.ImageLoader;
 
 import com.chad.library.adapter.base.binder.BaseItemBinder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.landeria.ditu.R;
 import com.landeria.ditu.net.CacheUtils;
 import com.landeria.ditu.net.common.vo.ScenicSpotVO;
 import com.landeria.ditu.net.constants.FeatureEnum;
@@ -40,13 +41,13 @@ public class ScenicSpotItemBinder extends BaseItemBinder<ScenicSpotVO, BaseViewH
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, ScenicSpotVO scenicSpotVO) {
-        helper.setText(2131231485, scenicSpotVO.getTitle());
-        ImageView imageView = helper.getView(2131231060);
+        helper.setText(R.id.tv_title, scenicSpotVO.getTitle());
+        ImageView imageView = helper.getView(R.id.iv_poster);
         // the poster path is joined to the prefix with no separator added, so the prefix must end
         // with "/" (the default does)
         ImageLoader.loadImage(getContext(), imageUrlPrefix + scenicSpotVO.getPoster(), imageView);
         // the VIP badge shows only when the feature is locked and payment is required
-        helper.getView(2131231057).setVisibility(!canUseMapVr && (needPay && scenicSpotVO.isVip()) ? View.VISIBLE : View.INVISIBLE);
+        helper.getView(R.id.iv_vip_logo).setVisibility(!canUseMapVr && (needPay && scenicSpotVO.isVip()) ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
@@ -63,7 +64,7 @@ public class ScenicSpotItemBinder extends BaseItemBinder<ScenicSpotVO, BaseViewH
     public BaseViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         // inflating against the parent with attachToRoot false keeps the item layout's own layout
         // params, and the list attaches the view itself
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131427424, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_scenic_spot, parent, false);
         return new BaseViewHolder(view);
     }
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.chad.library.adapter.base.binder.BaseItemBinder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.landeria.ditu.R;
 import com.landeria.ditu.bean.ScenicSpotVOListAdapterBean;
 import com.landeria.ditu.net.common.vo.ScenicSpotVO;
 
@@ -32,7 +33,7 @@ public class ScenicSpotListBinder extends BaseItemBinder<ScenicSpotVOListAdapter
 
     @Override
     public void convert(@NotNull BaseViewHolder baseViewHolder, ScenicSpotVOListAdapterBean scenicSpotVOListAdapterBean) {
-        RecyclerView recyclerView = baseViewHolder.getView(2131231257);
+        RecyclerView recyclerView = baseViewHolder.getView(R.id.rv_spots);
         // a new adapter and item binder are built on every bind, so config and pay state are
         // reread each time; the adapter field holds only the last bound row's adapter
         adapter = new BaseBinderAdapter();
@@ -48,7 +49,7 @@ public class ScenicSpotListBinder extends BaseItemBinder<ScenicSpotVOListAdapter
     @NotNull
     @Override
     public BaseViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131427383, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_scenic_spot_list, null);
         return new BaseViewHolder(view);
     }
 }

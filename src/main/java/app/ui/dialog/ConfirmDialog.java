@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ScreenUtils;
+import com.landeria.ditu.R;
 
 /**
  * generic centered confirm dialog set up with chained setters; setters skip empty text and keep
@@ -25,12 +26,12 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
     public TextView messageView;
 
     public ConfirmDialog(@NonNull Context context) {
-        super(context, 2131755761);
+        super(context, R.style.DialogStyle);
         initViews();
     }
 
     public final void initViews() {
-        setContentView(2131427409);
+        setContentView(R.layout.dialog_confirm);
         Window window = getWindow();
         setCanceledOnTouchOutside(false);
         WindowManager.LayoutParams layoutParams = null;
@@ -45,16 +46,16 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
             window.setAttributes(layoutParams);
         }
 
-        titleView = findViewById(2131231370);
-        confirmButton = findViewById(2131230863);
-        cancelButton = findViewById(2131231428);
-        messageView = findViewById(2131231352);
+        titleView = findViewById(R.id.tv_dialog_title);
+        confirmButton = findViewById(R.id.tv_confirm);
+        cancelButton = findViewById(R.id.tv_cancel);
+        messageView = findViewById(R.id.tv_message);
 
         cancelButton.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
 
         // this view only closes the dialog and calls neither onConfirm nor onCancel
-        findViewById(2131231043).setOnClickListener(this::dismissOnClick);
+        findViewById(R.id.dialog_close).setOnClickListener(this::dismissOnClick);
     }
 
     private void dismissOnClick(View v) {
@@ -113,7 +114,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131230863:
+            case R.id.tv_confirm:
                 // the listener runs before dismiss; with no listener set, both buttons only close
                 // the dialog
                 if (listener != null) {
@@ -121,7 +122,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
                 }
                 dismiss();
                 break;
-            case 2131231428:
+            case R.id.tv_cancel:
                 if (listener != null) {
                     listener.onCancel();
                 }

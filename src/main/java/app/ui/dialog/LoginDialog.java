@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 
 import app.name.gen.ToastUtil;
 
+import com.landeria.ditu.R;
 import com.landeria.ditu.net.InterfaceManager.LoginInterface;
 import com.landeria.ditu.net.event.AutoLoginEvent;
 
@@ -33,7 +34,7 @@ public class LoginDialog extends LoadingDialog implements View.OnClickListener {
     public OnLoginSuccessListener loginListener;
 
     public LoginDialog(@NonNull Context context) {
-        super(context, 2131755761);
+        super(context, R.style.DialogStyle);
         this.context = context;
         initViews();
     }
@@ -44,7 +45,7 @@ public class LoginDialog extends LoadingDialog implements View.OnClickListener {
             EventBus.getDefault().register(this);
         }
         setCanceledOnTouchOutside(false);
-        setContentView(2131427404);
+        setContentView(R.layout.dialog_login);
         Window window = getWindow();
         WindowManager.LayoutParams layoutParams = null;
         if (window != null) {
@@ -60,11 +61,11 @@ public class LoginDialog extends LoadingDialog implements View.OnClickListener {
         }
 
 
-        accountInput = findViewById(2131230967);
-        passwordInput = findViewById(2131230965);
-        findViewById(2131230892).setOnClickListener(this::onCloseClick);
-        findViewById(2131231440).setOnClickListener(this);
-        findViewById(2131231446).setOnClickListener(this);
+        accountInput = findViewById(R.id.et_account);
+        passwordInput = findViewById(R.id.et_password);
+        findViewById(R.id.iv_back).setOnClickListener(this::onCloseClick);
+        findViewById(R.id.tv_register).setOnClickListener(this);
+        findViewById(R.id.submit_text).setOnClickListener(this);
     }
 
     public final void attemptLogin(String account, String password) {
@@ -72,12 +73,12 @@ public class LoginDialog extends LoadingDialog implements View.OnClickListener {
         // each empty field stops with its own toast and sends no request; callers pass trimmed
         // text, so input of only spaces counts as empty
         if (TextUtils.isEmpty(account)) {
-            ToastUtil.show(context, 2131689604, 0);
+            ToastUtil.show(context, R.string.input_account, 0);
             return;
         }
 
         if (TextUtils.isEmpty(password)) {
-            ToastUtil.show(context, 2131689606, 0);
+            ToastUtil.show(context, R.string.input_password, 0);
             return;
         }
 
@@ -110,7 +111,7 @@ public class LoginDialog extends LoadingDialog implements View.OnClickListener {
             return;
         }
 
-        ToastUtil.show(context, 2131689548, 0);
+        ToastUtil.show(context, R.string.login_success, 0);
         if (loginListener != null) {
             loginListener.onLoginSuccess();
         }
@@ -121,7 +122,7 @@ public class LoginDialog extends LoadingDialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131231440:
+            case R.id.tv_register:
                 // the fields are cleared before the register dialog opens; the new credentials
                 // come through the callback, not these inputs
                 accountInput.setText("");
@@ -134,7 +135,7 @@ public class LoginDialog extends LoadingDialog implements View.OnClickListener {
                     }
                 }).show();
                 break;
-            case 2131231446:
+            case R.id.submit_text:
                 String username = accountInput.getText().toString().trim();
                 String password = passwordInput.getText().toString().trim();
                 attemptLogin(username, password);

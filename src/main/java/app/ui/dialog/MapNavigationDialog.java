@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import app.name.gen.MapNavigator;
 
 import com.baidu.mapapi.model.LatLng;
+import com.landeria.ditu.R;
 import com.landeria.ditu.bean.PoiModel;
 
 /**
@@ -28,13 +29,13 @@ public class MapNavigationDialog extends LoadingDialog implements View.OnClickLi
     public TextView baiduOption;
 
     public MapNavigationDialog(@NonNull Context context) {
-        super(context, 2131755761);
+        super(context, R.style.DialogStyle);
         this.context = context;
         initViews();
     }
 
     public final void initViews() {
-        setContentView(2131427405);
+        setContentView(R.layout.dialog_map_navigation);
         Window window = getWindow();
         WindowManager.LayoutParams layoutParams = null;
         if (window != null) {
@@ -49,10 +50,10 @@ public class MapNavigationDialog extends LoadingDialog implements View.OnClickLi
             window.setAttributes(layoutParams);
         }
 
-        tencentOption = findViewById(2131231466);
-        amapOption = findViewById(2131231420);
-        baiduOption = findViewById(2131231426);
-        findViewById(2131231433).setOnClickListener(this);
+        tencentOption = findViewById(R.id.tv_tencent);
+        amapOption = findViewById(R.id.tv_amap);
+        baiduOption = findViewById(R.id.tv_baidu);
+        findViewById(R.id.tv_nav_cancel).setOnClickListener(this);
         tencentOption.setOnClickListener(this);
         amapOption.setOnClickListener(this);
         baiduOption.setOnClickListener(this);
@@ -66,7 +67,7 @@ public class MapNavigationDialog extends LoadingDialog implements View.OnClickLi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131231426:
+            case R.id.tv_baidu:
                 // the install check comes first, so a missing app shows a toast even with no POI
                 // set; with the app present and poi null, the tap only closes the dialog
                 if (MapNavigator.isBaiduInstalled(context)) {
@@ -79,7 +80,7 @@ public class MapNavigationDialog extends LoadingDialog implements View.OnClickLi
                     Toast.makeText(context, "未安装百度地图", Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case 2131231420:
+            case R.id.tv_amap:
                 if (MapNavigator.isAmapInstalled(context)) {
                     if (this.poi != null) {
                         MapNavigator.navigateToAmap(context, new LatLng(this.poi.getLatitude(), this.poi.getLongitude()), poi.getName());
@@ -88,7 +89,7 @@ public class MapNavigationDialog extends LoadingDialog implements View.OnClickLi
                     Toast.makeText(context, "未安装高德地图", Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case 2131231466:
+            case R.id.tv_tencent:
                 if (MapNavigator.isTencentInstalled(context)) {
                     if (this.poi != null) {
                         MapNavigator.navigateToTencent(context, new LatLng(this.poi.getLatitude(), this.poi.getLongitude()), poi.getName());

@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.ScreenUtils;
 
 import com.bumptech.glide.Glide;
+import com.landeria.ditu.R;
 import com.landeria.ditu.view.GlideRectRound;
 
 /**
@@ -31,7 +32,7 @@ public class MapTypeDialog extends LoadingDialog implements View.OnClickListener
      * a null check, so it must be non-null
      */
     public MapTypeDialog(@NonNull Activity activity, OnMapTypeSelectedListener listener, int mapType) {
-        super(activity, 2131755761);
+        super(activity, R.style.DialogStyle);
 
         this.activity = activity;
         this.listener = listener;
@@ -42,7 +43,7 @@ public class MapTypeDialog extends LoadingDialog implements View.OnClickListener
 
     public final void initViews() {
         setCanceledOnTouchOutside(false);
-        setContentView(2131427408);
+        setContentView(R.layout.dialog_map_type);
         Window window = getWindow();
         WindowManager.LayoutParams layoutParams = null;
         if (window != null) {
@@ -56,20 +57,20 @@ public class MapTypeDialog extends LoadingDialog implements View.OnClickListener
             window.setAttributes(layoutParams);
         }
 
-        findViewById(2131231023).setOnClickListener(this);
+        findViewById(R.id.iv_close).setOnClickListener(this);
 
-        ImageView mapTypeOneImage = findViewById(2131231018);
+        ImageView mapTypeOneImage = findViewById(R.id.imageView);
         mapTypeOneImage.setOnClickListener(this);
 
-        ImageView mapTypeTwoImage = findViewById(2131231019);
+        ImageView mapTypeTwoImage = findViewById(R.id.imageView2);
         mapTypeTwoImage.setOnClickListener(this);
 
-        ImageView mapTypeThreeImage = findViewById(2131231020);
+        ImageView mapTypeThreeImage = findViewById(R.id.imageView3);
         mapTypeThreeImage.setOnClickListener(this);
 
-        TextView mapTypeThreeText = findViewById(2131231283);
-        TextView mapTypeTwoText = findViewById(2131231282);
-        TextView mapTypeOneText = findViewById(2131231281);
+        TextView mapTypeThreeText = findViewById(R.id.tv_type3);
+        TextView mapTypeTwoText = findViewById(R.id.tv_type2);
+        TextView mapTypeOneText = findViewById(R.id.tv_type1);
 
         // highlight the currently selected map type
         mapTypeOneText.setTextColor(mapType == 1 ? Color.parseColor("#159cd5"):Color.parseColor("#2E2E33"));
@@ -78,19 +79,19 @@ public class MapTypeDialog extends LoadingDialog implements View.OnClickListener
 
         // each preview is drawn through GlideRectRound with 12 and loaded with the activity, so
         // Glide ties the load to the activity's lifecycle
-        Glide.with(activity).load(2131492867).transform(new GlideRectRound(activity, 12)).into(mapTypeOneImage);
-        Glide.with(activity).load(2131492874).transform(new GlideRectRound(activity, 12)).into(mapTypeTwoImage);
-        Glide.with(activity).load(2131492912).transform(new GlideRectRound(activity, 12)).into(mapTypeThreeImage);
+        Glide.with(activity).load(R.mipmap.map_normal).transform(new GlideRectRound(activity, 12)).into(mapTypeOneImage);
+        Glide.with(activity).load(R.mipmap.map_traffic).transform(new GlideRectRound(activity, 12)).into(mapTypeTwoImage);
+        Glide.with(activity).load(R.mipmap.map_satellite).transform(new GlideRectRound(activity, 12)).into(mapTypeThreeImage);
 
-        RelativeLayout relativeLayout1 = findViewById(2131230822);
-        RelativeLayout relativeLayout2 = findViewById(2131230823);
-        RelativeLayout relativeLayout3 = findViewById(2131230824);
+        RelativeLayout relativeLayout1 = findViewById(R.id.rl_type1);
+        RelativeLayout relativeLayout2 = findViewById(R.id.rl_type2);
+        RelativeLayout relativeLayout3 = findViewById(R.id.rl_type3);
 
         // resource 0 removes the background, so only the selected type's frame gets the highlight
         // drawable
-        relativeLayout1.setBackgroundResource(mapType == 1 ? 2131165428 : 0);
-        relativeLayout2.setBackgroundResource(mapType == 2 ? 2131165428 : 0);
-        relativeLayout3.setBackgroundResource(mapType == 3 ? 2131165428 : 0);
+        relativeLayout1.setBackgroundResource(mapType == 1 ? R.drawable.bg_map_type_selected : 0);
+        relativeLayout2.setBackgroundResource(mapType == 2 ? R.drawable.bg_map_type_selected : 0);
+        relativeLayout3.setBackgroundResource(mapType == 3 ? R.drawable.bg_map_type_selected : 0);
 
     }
 
@@ -99,19 +100,19 @@ public class MapTypeDialog extends LoadingDialog implements View.OnClickListener
         // the numbers sent here must match the ones the highlight code uses for each image (1, 2,
         // 3); the listener runs before dismiss
         switch (v.getId()) {
-            case 2131231020:
+            case R.id.imageView3:
                 listener.onMapTypeSelected(3);
                 this.dismiss();
                 break;
-            case 2131231019:
+            case R.id.imageView2:
                 listener.onMapTypeSelected(2);
                 this.dismiss();
                 break;
-            case 2131231018:
+            case R.id.imageView:
                 listener.onMapTypeSelected(1);
                 this.dismiss();
                 break;
-            case 2131231023:
+            case R.id.iv_close:
                 this.dismiss();
                 break;
         }

@@ -11,6 +11,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
+import com.landeria.ditu.R;
 import com.landeria.ditu.UI363.activity363.HttpPrivacy2Activity363;
 
 /**
@@ -22,13 +23,13 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
     public OnPrivacyActionListener listener;
 
     public PrivacyDialog(@NonNull Context context) {
-        super(context, 2131755761);
+        super(context, R.style.DialogStyle);
         this.context = context;
         initViews();
     }
 
     public final void initViews() {
-        setContentView(2131427406);
+        setContentView(R.layout.dialog_privacy);
         setCancelable(false);
 
         Window window = getWindow();
@@ -44,10 +45,10 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
             window.setAttributes(layoutParams);
         }
 
-        findViewById(2131231460).setOnClickListener(this);
-        findViewById(2131231468).setOnClickListener(this);
-        findViewById(2131230860).setOnClickListener(this);
-        findViewById(2131230858).setOnClickListener(this);
+        findViewById(R.id.tv_privacy_policy).setOnClickListener(this);
+        findViewById(R.id.tv_user_protocol).setOnClickListener(this);
+        findViewById(R.id.btn_agree).setOnClickListener(this);
+        findViewById(R.id.btn_disagree).setOnClickListener(this);
     }
 
     public PrivacyDialog setListener(OnPrivacyActionListener listener) {
@@ -59,22 +60,22 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
 
         switch (v.getId()) {
-            case 2131231460:
+            case R.id.tv_privacy_policy:
                 // both links open the same activity with argument 2 or 1 and leave this dialog
                 // open underneath
                 HttpPrivacy2Activity363.startIntent(context, 2);
                 break;
-            case 2131231468:
+            case R.id.tv_user_protocol:
                 HttpPrivacy2Activity363.startIntent(context, 1);
                 break;
-            case 2131230860:
+            case R.id.btn_agree:
                 // the dialog is already dismissed when onAgree or onDisagree runs
                 dismiss();
                 if (listener != null) {
                     listener.onAgree();
                 }
                 break;
-            case 2131230858:
+            case R.id.btn_disagree:
                 dismiss();
                 if (listener != null) {
                     listener.onDisagree();

@@ -41,7 +41,7 @@ public class RegisterDialog
     public CheckBox agreeCheckBox;
 
     public RegisterDialog(@NonNull Context context) {
-        super(context, 2131755761);
+        super(context, com.landeria.ditu.R.style.DialogStyle);
         this.context = context;
         initViews();
     }
@@ -53,7 +53,7 @@ public class RegisterDialog
         }
 
         setCanceledOnTouchOutside(false);
-        setContentView(2131427407);
+        setContentView(com.landeria.ditu.R.layout.dialog_register);
         Window window = getWindow();
         WindowManager.LayoutParams layoutParams = null;
         if (window != null) {
@@ -66,24 +66,24 @@ public class RegisterDialog
             window.setAttributes(layoutParams);
         }
 
-        findViewById(2131231446).setOnClickListener(this);
-        findViewById(2131231412).setOnClickListener(this);
-        findViewById(2131231460).setOnClickListener(this);
-        findViewById(2131230892).setOnClickListener(this);
+        findViewById(com.landeria.ditu.R.id.submit_text).setOnClickListener(this);
+        findViewById(com.landeria.ditu.R.id.tv_user_agreement).setOnClickListener(this);
+        findViewById(com.landeria.ditu.R.id.tv_privacy_policy).setOnClickListener(this);
+        findViewById(com.landeria.ditu.R.id.iv_back).setOnClickListener(this);
         // the checkbox is found by the AppCompat library id R.id.checkbox, not an app id, so the
         // layout must use that id
         agreeCheckBox = findViewById(R.id.checkbox);
         // tapping the agreement text toggles the checkbox
-        findViewById(2131231080).setOnClickListener(new View.OnClickListener() {
+        findViewById(com.landeria.ditu.R.id.tv_agreement_text).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 agreeCheckBox.setChecked(!agreeCheckBox.isChecked());
             }
         });
 
-        confirmPasswordInput = findViewById(2131230966);
-        passwordInput = findViewById(2131230965);
-        accountInput = findViewById(2131230967);
+        confirmPasswordInput = findViewById(com.landeria.ditu.R.id.et_password_again);
+        passwordInput = findViewById(com.landeria.ditu.R.id.et_password);
+        accountInput = findViewById(com.landeria.ditu.R.id.et_account);
 
     }
 
@@ -93,29 +93,29 @@ public class RegisterDialog
      */
     public final void validateInputs(String account, String password, String confirmPassword) {
         if (TextUtils.isEmpty(account)) {
-            ToastUtil.show(context, 2131689604, 0);
+            ToastUtil.show(context, com.landeria.ditu.R.string.input_account, 0);
             return;
         }
 
         if (TextUtils.isEmpty(password)) {
-            ToastUtil.show(context, 2131689606, 0);
+            ToastUtil.show(context, com.landeria.ditu.R.string.input_password, 0);
             return;
         }
 
         if (TextUtils.isEmpty(confirmPassword)) {
-            ToastUtil.show(context, 2131689605, 0);
+            ToastUtil.show(context, com.landeria.ditu.R.string.input_password_again, 0);
             return;
         }
 
         // password is non-null here because isEmpty treats null as empty; the match is exact and
         // case-sensitive on trimmed text
         if (!password.equals(confirmPassword)) {
-            ToastUtil.show(context, 2131689682, 0);
+            ToastUtil.show(context, com.landeria.ditu.R.string.password_not_same, 0);
             return;
         }
 
         if (!agreeCheckBox.isChecked()) {
-            ToastUtil.show(context, 2131689612, 0);
+            ToastUtil.show(context, com.landeria.ditu.R.string.agree_privacy_first, 0);
             return;
         }
 
@@ -165,20 +165,20 @@ public class RegisterDialog
     public void onClick(View v) {
 
         switch (v.getId()) {
-            case 2131230892:
+            case com.landeria.ditu.R.id.iv_back:
                 dismiss();
                 break;
-            case 2131231460:
+            case com.landeria.ditu.R.id.tv_privacy_policy:
                 // both links open the same activity with argument 2 or 1 and leave the dialog open
                 HttpPrivacy2Activity363.startIntent(context, 2);
                 break;
-            case 2131231446:
+            case com.landeria.ditu.R.id.submit_text:
                 final String r_username = accountInput.getText().toString().trim();
                 final String r_password = passwordInput.getText().toString().trim();
                 final String r_conform_password = confirmPasswordInput.getText().toString().trim();
                 validateInputs(r_username, r_password, r_conform_password);
                 break;
-            case 2131231412:
+            case com.landeria.ditu.R.id.tv_user_agreement:
                 HttpPrivacy2Activity363.startIntent(context, 1);
                 break;
         }

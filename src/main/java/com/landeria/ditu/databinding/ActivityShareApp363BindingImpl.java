@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.landeria.ditu.R;
+
 /**
  * An implementation of ActivityShareApp363Binding that supports Data Binding.
  */
@@ -25,9 +27,9 @@ public class ActivityShareApp363BindingImpl extends ActivityShareApp363Binding  
         // Keys are view ids and values are slots in the bindings array; slot 0 is the root, so
         // these 3 ids use slots 1 to 3.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231017, 1);
-        sViewsWithIds.put(2131230861, 2);
-        sViewsWithIds.put(2131230812, 3);
+        sViewsWithIds.put(R.id.iv_share_image, 1);
+        sViewsWithIds.put(R.id.b_share, 2);
+        sViewsWithIds.put(R.id.ad_container, 3);
     }
 
     public ActivityShareApp363BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

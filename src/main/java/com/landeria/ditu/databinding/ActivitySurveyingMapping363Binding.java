@@ -10,10 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.baidu.mapapi.map.MapView;
+import com.landeria.ditu.R;
 
 /**
  * Views of activity_surveying_mapping363 under the activity's short names. h is the zoom-out view
- * (compass_layout, click case 2131231048), which the activity gives its listener; e (rl_measure) and
+ * (compass_layout, click case R.id.compass_layout), which the activity gives its listener; e (rl_measure) and
  * r (suggest_destination) are not read.
  */
 public abstract class ActivitySurveyingMapping363Binding extends ViewDataBinding {

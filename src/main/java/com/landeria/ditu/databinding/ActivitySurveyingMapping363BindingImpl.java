@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.baidu.mapapi.map.MapView;
+import com.landeria.ditu.R;
 
 /**
  * An implementation of ActivitySurveyingMapping363Binding that supports Data Binding.
@@ -28,24 +29,24 @@ public class ActivitySurveyingMapping363BindingImpl extends ActivitySurveyingMap
         // Keys are view ids and values are slots in the bindings array. These 18 ids fill slots 1
         // to 18; slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231112, 1);
-        sViewsWithIds.put(2131231049, 2);
-        sViewsWithIds.put(2131231048, 3);
-        sViewsWithIds.put(2131231051, 4);
-        sViewsWithIds.put(2131231240, 5);
-        sViewsWithIds.put(2131231238, 6);
-        sViewsWithIds.put(2131231075, 7);
-        sViewsWithIds.put(2131231424, 8);
-        sViewsWithIds.put(2131231425, 9);
-        sViewsWithIds.put(2131231076, 10);
-        sViewsWithIds.put(2131231443, 11);
-        sViewsWithIds.put(2131231073, 12);
-        sViewsWithIds.put(2131230892, 13);
-        sViewsWithIds.put(2131230897, 14);
-        sViewsWithIds.put(2131230894, 15);
-        sViewsWithIds.put(2131231092, 16);
-        sViewsWithIds.put(2131231448, 17);
-        sViewsWithIds.put(2131230812, 18);
+        sViewsWithIds.put(R.id.map_view, 1);
+        sViewsWithIds.put(R.id.zoom_in_layout, 2);
+        sViewsWithIds.put(R.id.compass_layout, 3);
+        sViewsWithIds.put(R.id.traffic_layout, 4);
+        sViewsWithIds.put(R.id.ll_undo, 5);
+        sViewsWithIds.put(R.id.ll_clear, 6);
+        sViewsWithIds.put(R.id.ll_area, 7);
+        sViewsWithIds.put(R.id.tv_perimeter, 8);
+        sViewsWithIds.put(R.id.tv_area_size, 9);
+        sViewsWithIds.put(R.id.ll_line, 10);
+        sViewsWithIds.put(R.id.tv_line_length, 11);
+        sViewsWithIds.put(R.id.rl_measure, 12);
+        sViewsWithIds.put(R.id.iv_back, 13);
+        sViewsWithIds.put(R.id.tv_line, 14);
+        sViewsWithIds.put(R.id.tv_area, 15);
+        sViewsWithIds.put(R.id.bottom_panel, 16);
+        sViewsWithIds.put(R.id.suggest_destination, 17);
+        sViewsWithIds.put(R.id.ad_container, 18);
     }
 
     public ActivitySurveyingMapping363BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

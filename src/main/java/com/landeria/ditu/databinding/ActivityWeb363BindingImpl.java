@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.landeria.ditu.R;
+
 /**
  * An implementation of ActivityWeb363Binding that supports Data Binding.
  */
@@ -24,8 +26,8 @@ public class ActivityWeb363BindingImpl extends ActivityWeb363Binding  {
         // Slot 0 is the root. It has no id here, so it is kept in mboundView0 rather than in a
         // superclass field.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131234990, 1);
-        sViewsWithIds.put(2131230812, 2);
+        sViewsWithIds.put(R.id.right_layout, 1);
+        sViewsWithIds.put(R.id.ad_container, 2);
     }
     @NonNull
     public final RelativeLayout mboundView0;

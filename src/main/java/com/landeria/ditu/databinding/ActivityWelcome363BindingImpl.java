@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.landeria.ditu.R;
+
 /**
  * An implementation of ActivityWelcome363Binding that supports Data Binding.
  */
@@ -23,8 +25,8 @@ public class ActivityWelcome363BindingImpl extends ActivityWelcome363Binding  {
         sIncludes = null;
         // Slot 1 holds logoImage and slot 2 holds contentLayout; slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231024, 1);
-        sViewsWithIds.put(2131230844, 2);
+        sViewsWithIds.put(R.id.logo_image, 1);
+        sViewsWithIds.put(R.id.content_layout, 2);
     }
     @NonNull
     public final RelativeLayout mboundView0;

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.landeria.ditu.R;
 import com.landeria.ditu.view.CompassSatelliteView;
 
 /**
@@ -26,16 +27,16 @@ public class FragmentCompbum363BindingImpl extends FragmentCompbum363Binding  {
         sIncludes = null;
         // These ten ids fill slots 1 to 10; slot 0 is the root RelativeLayout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231445, 1);
-        sViewsWithIds.put(2131231109, 2);
-        sViewsWithIds.put(2131231237, 3);
-        sViewsWithIds.put(2131231438, 4);
-        sViewsWithIds.put(2131231437, 5);
-        sViewsWithIds.put(2131231455, 6);
-        sViewsWithIds.put(2131230831, 7);
-        sViewsWithIds.put(2131231444, 8);
-        sViewsWithIds.put(2131231072, 9);
-        sViewsWithIds.put(2131231447, 10);
+        sViewsWithIds.put(R.id.latitude_text, 1);
+        sViewsWithIds.put(R.id.compass_view, 2);
+        sViewsWithIds.put(R.id.ll_compass, 3);
+        sViewsWithIds.put(R.id.degree_text, 4);
+        sViewsWithIds.put(R.id.address_text, 5);
+        sViewsWithIds.put(R.id.longitude_text, 6);
+        sViewsWithIds.put(R.id.ll_degree, 7);
+        sViewsWithIds.put(R.id.direction_text, 8);
+        sViewsWithIds.put(R.id.ll_location, 9);
+        sViewsWithIds.put(R.id.lock_button, 10);
     }
 
     public FragmentCompbum363BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

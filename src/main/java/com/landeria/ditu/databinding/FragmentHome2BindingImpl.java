@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import me.wangyuwei.galleryview.GalleryView;
 
+import com.landeria.ditu.R;
+
 /**
  * An implementation of FragmentHome2Binding that supports Data Binding.
  */
@@ -29,27 +31,27 @@ public class FragmentHome2BindingImpl extends FragmentHome2Binding  {
         // These 21 ids fill slots 1 to 21; slot 0 is the LinearLayout root, which is kept below in
         // rootLayout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131230873, 1);
-        sViewsWithIds.put(2131230964, 2);
-        sViewsWithIds.put(2131231055, 3);
-        sViewsWithIds.put(2131231053, 4);
-        sViewsWithIds.put(2131231018, 5);
-        sViewsWithIds.put(2131231419, 6);
-        sViewsWithIds.put(2131231045, 7);
-        sViewsWithIds.put(2131231192, 8);
-        sViewsWithIds.put(2131231019, 9);
-        sViewsWithIds.put(2131231417, 10);
-        sViewsWithIds.put(2131231052, 11);
-        sViewsWithIds.put(2131231020, 12);
-        sViewsWithIds.put(2131231418, 13);
-        sViewsWithIds.put(2131231430, 14);
-        sViewsWithIds.put(2131231105, 15);
-        sViewsWithIds.put(2131230985, 16);
-        sViewsWithIds.put(2131230986, 17);
-        sViewsWithIds.put(2131230987, 18);
-        sViewsWithIds.put(2131231429, 19);
-        sViewsWithIds.put(2131231239, 20);
-        sViewsWithIds.put(2131231234, 21);
+        sViewsWithIds.put(R.id.header_layout, 1);
+        sViewsWithIds.put(R.id.textView, 2);
+        sViewsWithIds.put(R.id.textView2, 3);
+        sViewsWithIds.put(R.id.third_menu_layout, 4);
+        sViewsWithIds.put(R.id.imageView, 5);
+        sViewsWithIds.put(R.id.textView5, 6);
+        sViewsWithIds.put(R.id.searchLayout, 7);
+        sViewsWithIds.put(R.id.fourth_menu_layout, 8);
+        sViewsWithIds.put(R.id.imageView2, 9);
+        sViewsWithIds.put(R.id.textView3, 10);
+        sViewsWithIds.put(R.id.second_menu_layout, 11);
+        sViewsWithIds.put(R.id.imageView3, 12);
+        sViewsWithIds.put(R.id.textView4, 13);
+        sViewsWithIds.put(R.id.footer_text, 14);
+        sViewsWithIds.put(R.id.news_layout, 15);
+        sViewsWithIds.put(R.id.banner_gallery, 16);
+        sViewsWithIds.put(R.id.icon_gallery, 17);
+        sViewsWithIds.put(R.id.section_gallery, 18);
+        sViewsWithIds.put(R.id.subtitle_text, 19);
+        sViewsWithIds.put(R.id.title_text, 20);
+        sViewsWithIds.put(R.id.recyclerView, 21);
     }
     /**
      * This class owns rootLayout because the superclass declares no field for the root.

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.landeria.ditu.R;
 
 /**
  * An implementation of FragmentInternalListLeftBinding that supports Data Binding.
@@ -25,8 +26,8 @@ public class FragmentInternalListLeftBindingImpl extends FragmentInternalListLef
         sIncludes = null;
         // Slot 1 is refreshLayout and slot 2 is recyclerView; slot 0 is the root LinearLayout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231235, 1);
-        sViewsWithIds.put(2131231233, 2);
+        sViewsWithIds.put(R.id.refresh_layout, 1);
+        sViewsWithIds.put(R.id.recycler_view, 2);
     }
     @NonNull
     public final LinearLayout rootLayout;

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.landeria.ditu.R;
 
 /**
  * An implementation of FragmentInternalListRightBinding that supports Data Binding.
@@ -27,9 +28,9 @@ public class FragmentInternalListRightBindingImpl extends FragmentInternalListRi
         // Slot 1 is emptyText, slot 2 is refreshLayout and slot 3 is recyclerView; slot 0 is the
         // root LinearLayout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231395, 1);
-        sViewsWithIds.put(2131231235, 2);
-        sViewsWithIds.put(2131231233, 3);
+        sViewsWithIds.put(R.id.empty_text, 1);
+        sViewsWithIds.put(R.id.refresh_layout, 2);
+        sViewsWithIds.put(R.id.recycler_view, 3);
     }
     @NonNull
     public final LinearLayout rootLayout;

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.landeria.ditu.R;
+
 /**
  * Binding for a layout with no variables. It only holds view references, so the dirty-flag
  * handling below never writes to any view.
@@ -19,8 +21,8 @@ public class FragmentItemHomeBindingImpl extends FragmentItemHomeBinding  {
     static {
         // Each entry maps a view id to its slot in the bindings array. Slot 0 is the root, which
         // is why mapBindings is asked for 3 slots.
-        sViewsWithIds.put(2131231235, 1);
-        sViewsWithIds.put(2131231233, 2);
+        sViewsWithIds.put(R.id.refresh_layout, 1);
+        sViewsWithIds.put(R.id.recycler_view, 2);
     }
     // views
     @NonNull

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.landeria.ditu.R;
+
 public class FragmentMapBindingImpl extends FragmentMapBinding  {
 
     @Nullable
@@ -15,19 +17,19 @@ public class FragmentMapBindingImpl extends FragmentMapBinding  {
     static {
         // Maps thirteen view ids to slots 1 to 13 of the bindings array. Slot 0 is the root, which
         // gives the 14 passed to mapBindings.
-        sViewsWithIds.put(2131231112, 1);
-        sViewsWithIds.put(2131231050, 2);
-        sViewsWithIds.put(2131231049, 3);
-        sViewsWithIds.put(2131231048, 4);
-        sViewsWithIds.put(2131231041, 5);
-        sViewsWithIds.put(2131231051, 6);
-        sViewsWithIds.put(2131231045, 7);
-        sViewsWithIds.put(2131231044, 8);
-        sViewsWithIds.put(2131230873, 9);
-        sViewsWithIds.put(2131230967, 10);
-        sViewsWithIds.put(2131231021, 11);
-        sViewsWithIds.put(2131231092, 12);
-        sViewsWithIds.put(2131231448, 13);
+        sViewsWithIds.put(R.id.map_view, 1);
+        sViewsWithIds.put(R.id.zoom_out_layout, 2);
+        sViewsWithIds.put(R.id.zoom_in_layout, 3);
+        sViewsWithIds.put(R.id.compass_layout, 4);
+        sViewsWithIds.put(R.id.locateLayout, 5);
+        sViewsWithIds.put(R.id.traffic_layout, 6);
+        sViewsWithIds.put(R.id.searchLayout, 7);
+        sViewsWithIds.put(R.id.locate_icon, 8);
+        sViewsWithIds.put(R.id.header_layout, 9);
+        sViewsWithIds.put(R.id.et_account, 10);
+        sViewsWithIds.put(R.id.start_location, 11);
+        sViewsWithIds.put(R.id.bottom_panel, 12);
+        sViewsWithIds.put(R.id.suggest_destination, 13);
     }
     // views
     @NonNull

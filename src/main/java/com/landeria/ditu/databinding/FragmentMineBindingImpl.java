@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.landeria.ditu.R;
+
 public class FragmentMineBindingImpl extends FragmentMineBinding  {
 
     @Nullable
@@ -15,21 +17,21 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
     static {
         // Maps fifteen view ids to slots 1 to 15 of the bindings array. Slot 0 is the root, which
         // gives the 16 passed to mapBindings.
-        sViewsWithIds.put(2131231241, 1);
-        sViewsWithIds.put(2131231026, 2);
-        sViewsWithIds.put(2131231082, 3);
-        sViewsWithIds.put(2131231452, 4);
-        sViewsWithIds.put(2131231025, 5);
-        sViewsWithIds.put(2131231469, 6);
-        sViewsWithIds.put(2131231242, 7);
-        sViewsWithIds.put(2131234999, 8);
-        sViewsWithIds.put(2131231463, 9);
-        sViewsWithIds.put(2131231472, 10);
-        sViewsWithIds.put(2131231007, 11);
-        sViewsWithIds.put(2131230753, 12);
-        sViewsWithIds.put(2131231074, 13);
-        sViewsWithIds.put(2131230895, 14);
-        sViewsWithIds.put(2131230893, 15);
+        sViewsWithIds.put(R.id.rl_mine_head, 1);
+        sViewsWithIds.put(R.id.iv_avatar, 2);
+        sViewsWithIds.put(R.id.ll_account, 3);
+        sViewsWithIds.put(R.id.tv_nick_name, 4);
+        sViewsWithIds.put(R.id.iv_vr_unlocked, 5);
+        sViewsWithIds.put(R.id.tv_logout, 6);
+        sViewsWithIds.put(R.id.rl_unlock_vr, 7);
+        sViewsWithIds.put(R.id.tv_user_name, 8);
+        sViewsWithIds.put(R.id.rl_user_agreement, 9);
+        sViewsWithIds.put(R.id.tv_user_cancellation, 10);
+        sViewsWithIds.put(R.id.rl_share, 11);
+        sViewsWithIds.put(R.id.rl_about, 12);
+        sViewsWithIds.put(R.id.ll_menu, 13);
+        sViewsWithIds.put(R.id.rl_privacy, 14);
+        sViewsWithIds.put(R.id.rl_feedback, 15);
     }
     // views
     @NonNull

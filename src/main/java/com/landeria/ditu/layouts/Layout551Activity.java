@@ -3,12 +3,14 @@ package com.landeria.ditu.layouts;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.landeria.ditu.R;
+
 public class Layout551Activity extends Activity {
     @Override
     public void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // Shows the layout with this resource ID; the activity does nothing else.
-        setContentView(2131427551);
+        setContentView(R.layout.layout_551);
     }
 }

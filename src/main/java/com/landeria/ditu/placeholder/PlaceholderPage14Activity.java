@@ -3,11 +3,13 @@ package com.landeria.ditu.placeholder;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.landeria.ditu.R;
+
 public class PlaceholderPage14Activity extends Activity{
 	@Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Raw layout ID must resolve in this build, or inflation throws.
-        setContentView(2131430458);
+        // The layout ID must resolve in this build, or inflation throws.
+        setContentView(R.layout.placeholder_page_14);
     }
 }

@@ -19,7 +19,7 @@ public class FeedBackActivity363 extends BaseActivity363<ActivityFeedBack363Bind
 
     @Override
     public int initContentView363(Bundle savedInstanceState) {
-        return 2131427361;
+        return R.layout.activity_feed_back363;
     }
 
     @Override

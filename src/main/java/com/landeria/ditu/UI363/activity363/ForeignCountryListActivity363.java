@@ -13,6 +13,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import com.landeria.ditu.R;
 import com.landeria.ditu.UI363.adapter.MainTabAdapter363;
 import com.landeria.ditu.bean.event.BaseMessageEvent;
 import com.landeria.ditu.bean.event.StreetMessageEvent;
@@ -38,7 +39,7 @@ public class ForeignCountryListActivity363 extends BaseActivity363<ActivityList3
 
     @Override
     public int initContentView363(Bundle savedInstanceState) {
-        return 2131427364;
+        return R.layout.activity_list363;
     }
 
     @Override
@@ -53,7 +54,7 @@ public class ForeignCountryListActivity363 extends BaseActivity363<ActivityList3
         initRecyclerView();
         requestData();
         if (CacheUtils.isNeedPay()) {
-            setRightImage363(2131492891);
+            setRightImage363(R.mipmap.sousuo1);
         }
 
     }

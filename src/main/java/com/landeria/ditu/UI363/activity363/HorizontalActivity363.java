@@ -25,7 +25,7 @@ public class HorizontalActivity363 extends BaseActivity363<ActivityFradienter363
 
     @Override
     public int initContentView363(Bundle savedInstanceState) {
-        return 2131427362;
+        return R.layout.activity_fradienter363;
     }
 
     @Override

@@ -30,7 +30,7 @@ public class HttpPrivacy2Activity363 extends BaseActivity363<ActivityPrivacyBind
 
     @Override
     public int initContentView363(Bundle savedInstanceState) {
-        return 2131427368;
+        return R.layout.activity_privacy;
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import peltavan.bigman.com.customtablayout.OnTabSelectListener;
 
+import com.landeria.ditu.R;
 import com.landeria.ditu.UI363.fragment.InternalListLeftFragment363;
 import com.landeria.ditu.UI363.fragment.InternalListRightFragment363;
 import com.landeria.ditu.databinding.ActivityInternalList363Binding;
@@ -33,7 +34,7 @@ public class InternalListActivity363 extends BaseActivity363<ActivityInternalLis
 
     @Override
     public int initContentView363(Bundle savedInstanceState) {
-        return 2131427363;
+        return R.layout.activity_internal_list363;
     }
 
     @Override
@@ -50,7 +51,7 @@ public class InternalListActivity363 extends BaseActivity363<ActivityInternalLis
         String[] mTitles = {"国内景点", "国外景点"};
         setTitle("景点");
         if (CacheUtils.isNeedPay()) {
-            setRightImage363(2131492891);
+            setRightImage363(R.mipmap.sousuo1);
         }
         viewBinding.segmentTabs.setTabData(mTitles);
         viewBinding.segmentTabs.setOnTabSelectListener(new OnTabSelectListener() {

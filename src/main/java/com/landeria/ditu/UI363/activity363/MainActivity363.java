@@ -10,6 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import peltavan.bigman.com.customtablayout.OnTabSelectListener;
 
+import com.landeria.ditu.R;
 import com.landeria.ditu.UI363.fragment.HomeFragment363;
 import com.landeria.ditu.UI363.fragment.MapFragment363;
 import com.landeria.ditu.UI363.fragment.MineFragment363;
@@ -109,7 +110,7 @@ public class MainActivity363 extends BaseActivity363<ActivityMain363Binding> {
 
     @Override
     public int initContentView363(Bundle savedInstanceState) {
-        return 2131427366;
+        return R.layout.activity_main363;
     }
 
     @Override

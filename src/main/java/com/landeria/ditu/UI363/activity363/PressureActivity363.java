@@ -7,6 +7,7 @@ import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.view.View;
 
+import com.landeria.ditu.R;
 import com.landeria.ditu.MineApplication;
 import com.landeria.ditu.databinding.ActivityPressure363Binding;
 import com.landeria.ditu.net.util.PublicUtil;
@@ -46,7 +47,7 @@ public class PressureActivity363 extends BaseActivity363<ActivityPressure363Bind
 
     @Override
     public int initContentView363(Bundle savedInstanceState) {
-        return 2131427367;
+        return R.layout.activity_pressure363;
     }
 
     @Override

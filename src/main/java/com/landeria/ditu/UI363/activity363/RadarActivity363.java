@@ -31,6 +31,7 @@ import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
+import com.landeria.ditu.R;
 import com.landeria.ditu.bean.SatelliteInfo;
 import com.landeria.ditu.databinding.ActivityRadar363Binding;
 import com.landeria.ditu.net.util.PublicUtil;
@@ -419,7 +420,7 @@ public class RadarActivity363 extends BaseActivity363<ActivityRadar363Binding> {
 
     @Override
     public int initContentView363(Bundle savedInstanceState) {
-        return 2131427369;
+        return R.layout.activity_radar363;
     }
 
     @Override

@@ -49,6 +49,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.AreaUtil;
 import com.baidu.mapapi.utils.DistanceUtil;
 import com.gyf.immersionbar.ImmersionBar;
+import com.landeria.ditu.R;
 import com.landeria.ditu.MineApplication;
 import com.landeria.ditu.databinding.ActivitySurveyingMapping363Binding;
 import com.landeria.ditu.net.CacheUtils;
@@ -85,7 +86,7 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
      * modes clears the current drawing.
      */
     private int mTag;    //不同状态变化下，标签不同，也就是画线和画面的区别
-    private BitmapDescriptor mbitmap = BitmapDescriptorFactory.fromResource(2131165414);  //覆盖物图标
+    private BitmapDescriptor mbitmap = BitmapDescriptorFactory.fromResource(R.drawable.icon_point);  //覆盖物图标
     private List<LatLng> points = new ArrayList<>();     //覆盖物列表
     /**
      * Previous tapped point, used as the start of the next line segment. Null means no drawing is
@@ -107,7 +108,7 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
         ImmersionBar
                 .with(this)
                 .statusBarDarkFont(false, 0.2f)
-                .statusBarColor(2131034175)
+                .statusBarColor(R.color.bar_dark)
                 .fitsSystemWindows(true)
                 .navigationBarEnable(false)
                 .init();
@@ -250,7 +251,7 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
 
     @Override
     public int initContentView363(Bundle savedInstanceState) {
-        return 2131427373;
+        return R.layout.activity_surveying_mapping363;
     }
 
     @Override
@@ -267,7 +268,7 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
         ImmersionBar
                 .with(this)
                 .statusBarDarkFont(false, 0.2f)
-                .statusBarColor(2131034175)
+                .statusBarColor(R.color.bar_dark)
                 .fitsSystemWindows(true)
                 .navigationBarEnable(false)
                 .init();
@@ -292,16 +293,16 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131231049://放大
+            case R.id.zoom_in_layout://放大
                 zoomIn();
                 break;
-            case 2131231048://缩小
+            case R.id.compass_layout://缩小
                 zoomOut();
                 break;
-            case 2131230892://返回
+            case R.id.iv_back://返回
                 finish();
                 break;
-            case 2131230894://切换页面
+            case R.id.tv_area://切换页面
                 // Clears only when the mode actually changes, so tapping the active mode keeps the
                 // drawing.
                 if (mTag != 1) {
@@ -314,7 +315,7 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
                 viewBinding.c.setTextColor(Color.parseColor("#ffffff"));
                 viewBinding.q.setText("线路长:      ");
                 break;
-            case 2131230897://切换页面
+            case R.id.tv_line://切换页面
                 viewBinding.d.setTextColor(Color.parseColor("#ffffff"));
                 viewBinding.j.setVisibility(View.VISIBLE);
                 viewBinding.c.setTextColor(Color.parseColor("#b3ffffff"));
@@ -326,7 +327,7 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
                 }
                 mTag = 0;
                 break;
-            case 2131231240://去撤销
+            case R.id.ll_undo://去撤销
                 // Undo needs more than 2 points for a line and more than 3 for a polygon.
                 // Otherwise the drawing would drop below its minimum shape, so it is wiped
                 // instead. This means updateMapState(false) always leaves at least 2 or 3 points.
@@ -344,7 +345,7 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
                     }
                 }
                 break;
-            case 2131231238: //清空数据
+            case R.id.ll_clear: //清空数据
                 PromptDialog.Builder builder = new PromptDialog.Builder();
                 builder.setTitle("提示");
                 builder.setWidth(0.8f);
@@ -358,7 +359,7 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
                 builder.show(getSupportFragmentManager());
                 break;
 
-            case 2131231051:  //定位按钮
+            case R.id.traffic_layout:  //定位按钮
                 PermissionUtils.requestPermissions(this, PermissionUtils.LOCATION_TIP, PERMISSIONS_LOCATION, new PermissionUtils.PermissionCallback() {
                     @Override
                     public void onGranted() {
@@ -659,7 +660,7 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
                 isFirstLocation = false;
             }
             LatLng ll = new LatLng(location.getLatitude(), location.getLongitude());
-            BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromResource(2131492883);
+            BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromResource(R.mipmap.icon_mark);
             OverlayOptions overlayOptions = new MarkerOptions().position(ll).icon(bitmapDescriptor);
             baiduMap.addOverlay(overlayOptions);
             baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));

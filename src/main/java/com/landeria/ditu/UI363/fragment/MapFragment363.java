@@ -380,7 +380,7 @@ public class MapFragment363 extends BaseFragment<FragmentMapBinding> implements 
 
             LatLng point = new LatLng(location.getLatitude(), location.getLongitude());
             BitmapDescriptor bitmap = BitmapDescriptorFactory
-                    .fromResource(2131492883);
+                    .fromResource(R.mipmap.icon_mark);
 
             MarkerOptions option = new MarkerOptions()
                     .position(point).icon(bitmap);
@@ -463,7 +463,7 @@ public class MapFragment363 extends BaseFragment<FragmentMapBinding> implements 
             case R.id.compass_layout:
                 SeaAddressActivity363.startIntent(requireActivity(),1);
                 break;
-            case 2131230873:
+            case R.id.header_layout:
                 if (Build.VERSION.SDK_INT >= 23 && !isGpsEnabled(context)) {
                     PromptDialog.Builder builder= new PromptDialog.Builder();
                     builder.setTitle("提示");
