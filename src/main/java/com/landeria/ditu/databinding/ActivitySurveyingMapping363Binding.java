@@ -13,84 +13,84 @@ import com.baidu.mapapi.map.MapView;
 import com.landeria.ditu.R;
 
 /**
- * Views of activity_surveying_mapping363 under the activity's short names. h is the zoom-out view
- * (compass_layout, click case R.id.compass_layout), which the activity gives its listener; e (rl_measure) and
- * r (suggest_destination) are not read.
+ * Views of activity_surveying_mapping363. compassLayout is the zoom-out view (click case
+ * R.id.compass_layout), which the activity gives its listener; rlMeasure and suggestDestination are
+ * not read.
  */
 public abstract class ActivitySurveyingMapping363Binding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout a;
+    public final LinearLayout adContainer;
     @NonNull
-    public final ImageView b;
+    public final ImageView ivBack;
     @NonNull
-    public final TextView c;
+    public final TextView tvArea;
     @NonNull
-    public final TextView d;
+    public final TextView tvLine;
     @NonNull
     public final RelativeLayout rightSurveyingMapping;
     @NonNull
-    public final RelativeLayout h;
+    public final RelativeLayout compassLayout;
     @NonNull
-    public final RelativeLayout f;
+    public final RelativeLayout zoomInLayout;
     @NonNull
-    public final RelativeLayout g;
+    public final RelativeLayout trafficLayout;
     @NonNull
-    public final LinearLayout i;
+    public final LinearLayout llArea;
     @NonNull
-    public final LinearLayout j;
+    public final LinearLayout llLine;
     @NonNull
-    public final LinearLayout k;
+    public final LinearLayout bottomPanel;
     @NonNull
-    public final MapView l;
+    public final MapView mapView;
     @NonNull
-    public final LinearLayout m;
+    public final LinearLayout llClear;
     @NonNull
-    public final LinearLayout n;
+    public final LinearLayout llUndo;
     @NonNull
-    public final TextView o;
+    public final TextView tvPerimeter;
     @NonNull
-    public final TextView p;
+    public final TextView tvAreaSize;
     @NonNull
-    public final TextView q;
+    public final TextView tvLineLength;
 
     public ActivitySurveyingMapping363Binding(Object _bindingComponent, View _root, int _localFieldCount
-        , LinearLayout a
-        , ImageView b
-        , TextView c
-        , TextView d
+        , LinearLayout adContainer
+        , ImageView ivBack
+        , TextView tvArea
+        , TextView tvLine
         , RelativeLayout rightSurveyingMapping
-        , RelativeLayout h
-        , RelativeLayout f
-        , RelativeLayout g
-        , RelativeLayout e
-        , LinearLayout i
-        , LinearLayout j
-        , LinearLayout k
-        , MapView l
-        , LinearLayout m
-        , LinearLayout n
-        , TextView o
-        , TextView p
-        , TextView q
-        , TextView r
+        , RelativeLayout compassLayout
+        , RelativeLayout zoomInLayout
+        , RelativeLayout trafficLayout
+        , RelativeLayout rlMeasure
+        , LinearLayout llArea
+        , LinearLayout llLine
+        , LinearLayout bottomPanel
+        , MapView mapView
+        , LinearLayout llClear
+        , LinearLayout llUndo
+        , TextView tvPerimeter
+        , TextView tvAreaSize
+        , TextView tvLineLength
+        , TextView suggestDestination
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
+        this.adContainer = adContainer;
+        this.ivBack = ivBack;
+        this.tvArea = tvArea;
+        this.tvLine = tvLine;
         this.rightSurveyingMapping = rightSurveyingMapping;
-        this.h = h;
-        this.f = f;
-        this.g = g;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
-        this.n = n;
-        this.o = o;
-        this.p = p;
-        this.q = q;
+        this.compassLayout = compassLayout;
+        this.zoomInLayout = zoomInLayout;
+        this.trafficLayout = trafficLayout;
+        this.llArea = llArea;
+        this.llLine = llLine;
+        this.bottomPanel = bottomPanel;
+        this.mapView = mapView;
+        this.llClear = llClear;
+        this.llUndo = llUndo;
+        this.tvPerimeter = tvPerimeter;
+        this.tvAreaSize = tvAreaSize;
+        this.tvLineLength = tvLineLength;
     }
 }

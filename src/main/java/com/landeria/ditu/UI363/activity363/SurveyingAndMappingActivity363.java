@@ -112,17 +112,17 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
                 .fitsSystemWindows(true)
                 .navigationBarEnable(false)
                 .init();
-        viewBinding.h.setOnClickListener(this);
-        viewBinding.f.setOnClickListener(this);
-        viewBinding.g.setOnClickListener(this);
-        viewBinding.n.setOnClickListener(this);
-        viewBinding.m.setOnClickListener(this);
-        viewBinding.d.setOnClickListener(this);
-        viewBinding.c.setOnClickListener(this);
-        viewBinding.b.setOnClickListener(this);
-        viewBinding.k.setVisibility(AppConfig.isFeatureEnabled() ? View.VISIBLE : View.INVISIBLE);
-        viewBinding.l.showZoomControls(false);
-        baiduMap = viewBinding.l.getMap();
+        viewBinding.compassLayout.setOnClickListener(this);
+        viewBinding.zoomInLayout.setOnClickListener(this);
+        viewBinding.trafficLayout.setOnClickListener(this);
+        viewBinding.llUndo.setOnClickListener(this);
+        viewBinding.llClear.setOnClickListener(this);
+        viewBinding.tvLine.setOnClickListener(this);
+        viewBinding.tvArea.setOnClickListener(this);
+        viewBinding.ivBack.setOnClickListener(this);
+        viewBinding.bottomPanel.setVisibility(AppConfig.isFeatureEnabled() ? View.VISIBLE : View.INVISIBLE);
+        viewBinding.mapView.showZoomControls(false);
+        baiduMap = viewBinding.mapView.getMap();
         baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
         baiduMap.setOnMapLoadedCallback(this);
         baiduMap.setOnMapStatusChangeListener(listent);
@@ -240,7 +240,7 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
     @Override
     public void onMapLoaded() {
         // Hides the map view's child at index 1, but only when it is an image or a zoom control.
-        View childAt = viewBinding.l.getChildAt(1);
+        View childAt = viewBinding.mapView.getChildAt(1);
         if (childAt != null && (childAt instanceof ImageView || childAt instanceof ZoomControls)) {
             childAt.setVisibility(View.INVISIBLE);
         }
@@ -264,7 +264,7 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
         // Runs before super.onCreate; viewBinding is only used after super.onCreate returns.
         initEngineManager(MineApplication.getInstance());
         super.onCreate(savedInstanceState);
-        viewBinding.l.onCreate(this, savedInstanceState);
+        viewBinding.mapView.onCreate(this, savedInstanceState);
         ImmersionBar
                 .with(this)
                 .statusBarDarkFont(false, 0.2f)
@@ -309,19 +309,19 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
                     clearData();
                 }
                 mTag = 1;
-                viewBinding.d.setTextColor(Color.parseColor("#b3ffffff"));
-                viewBinding.j.setVisibility(View.GONE);
-                viewBinding.i.setVisibility(View.VISIBLE);
-                viewBinding.c.setTextColor(Color.parseColor("#ffffff"));
-                viewBinding.q.setText("线路长:      ");
+                viewBinding.tvLine.setTextColor(Color.parseColor("#b3ffffff"));
+                viewBinding.llLine.setVisibility(View.GONE);
+                viewBinding.llArea.setVisibility(View.VISIBLE);
+                viewBinding.tvArea.setTextColor(Color.parseColor("#ffffff"));
+                viewBinding.tvLineLength.setText("线路长:      ");
                 break;
             case R.id.tv_line://切换页面
-                viewBinding.d.setTextColor(Color.parseColor("#ffffff"));
-                viewBinding.j.setVisibility(View.VISIBLE);
-                viewBinding.c.setTextColor(Color.parseColor("#b3ffffff"));
-                viewBinding.i.setVisibility(View.GONE);
-                viewBinding.o.setText("周长：              ");
-                viewBinding.p.setText("面积：");
+                viewBinding.tvLine.setTextColor(Color.parseColor("#ffffff"));
+                viewBinding.llLine.setVisibility(View.VISIBLE);
+                viewBinding.tvArea.setTextColor(Color.parseColor("#b3ffffff"));
+                viewBinding.llArea.setVisibility(View.GONE);
+                viewBinding.tvPerimeter.setText("周长：              ");
+                viewBinding.tvAreaSize.setText("面积：");
                 if (mTag != 0) {
                     clearData();
                 }
@@ -387,9 +387,9 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
         points.clear();
         numberCountDistance = null;
         mCurrentPtFirst = null;
-        viewBinding.q.setText("线路长:     ");
-        viewBinding.o.setText("周长：              ");
-        viewBinding.p.setText("面积：");
+        viewBinding.tvLineLength.setText("线路长:     ");
+        viewBinding.tvPerimeter.setText("周长：              ");
+        viewBinding.tvAreaSize.setText("面积：");
     }
 
     //更新绘制：true 为新增一个点，false 为回退一步
@@ -426,7 +426,7 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
                     double v1 = DistanceUtil.getDistance(mCurrentPtFirst, points.get(points.size() - 1)) / 1000.00;
                     numberCountDistance = numberCountDistance.subtract(new BigDecimal(v1)).setScale(1, BigDecimal.ROUND_DOWN);
                 }
-                viewBinding.q.setText("线路长:" + numberCountDistance + "km");
+                viewBinding.tvLineLength.setText("线路长:" + numberCountDistance + "km");
             }
         } else {
             if (points.size() >= 3) {
@@ -479,7 +479,7 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
         double area = AreaUtil.calculateArea(points);   //面积
         String str0 = "周长：" + PublicUtil.round(peri, 1) + "m" + "    ";
         str0 += PublicUtil.round(peri / 1000, 1) + "km";
-        viewBinding.o.setText(str0);
+        viewBinding.tvPerimeter.setText(str0);
         String str1 = "面积：";
         // Area comes in m². It switches to km² above 1,000,000 m². Mu uses 0.0015 per m², so
         // 10,000 m² shows as 15 亩.
@@ -489,7 +489,7 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
             str1 += PublicUtil.round(Double.valueOf(area), 2) + "m²";
         }
         str1 += "  " + PublicUtil.round(area * 0.0015, 2) + "亩";
-        viewBinding.p.setText(str1);
+        viewBinding.tvAreaSize.setText(str1);
     }
 
     /**
@@ -705,7 +705,7 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
     public void onResume() {
         // Map view lifecycle calls are forwarded here, in onPause and in onDestroy. The location
         // client runs only while the screen is resumed.
-        viewBinding.l.onResume();
+        viewBinding.mapView.onResume();
         if (null != mLocClient) {
             if (!mLocClient.isStarted()) {
                 mLocClient.start();
@@ -713,12 +713,12 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
         }
         baiduMap.setMyLocationEnabled(true);
         super.onResume();
-        adControl.showAd(viewBinding.a, this);
+        adControl.showAd(viewBinding.adContainer, this);
     }
 
     @Override
     public void onPause() {
-        viewBinding.l.onPause();
+        viewBinding.mapView.onPause();
         if (null != mLocClient) {
             if (mLocClient.isStarted()) {
                 mLocClient.stop();
@@ -730,7 +730,7 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
 
     @Override
     public void onDestroy() {
-        viewBinding.l.onDestroy();
+        viewBinding.mapView.onDestroy();
         super.onDestroy();
     }
 
@@ -738,7 +738,7 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        viewBinding.l.onSaveInstanceState(outState);
+        viewBinding.mapView.onSaveInstanceState(outState);
     }
 
     public void s234234ets() {}
