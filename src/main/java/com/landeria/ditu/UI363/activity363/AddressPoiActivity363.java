@@ -128,7 +128,7 @@ public class AddressPoiActivity363 extends BaseActivity363<ActivityAddressPoi363
         }.getType());
         // An empty cached list is treated as missing, so it triggers a new request every time.
         if (list == null || list.isEmpty()) {
-            StreetViewListAPI.getStreetListNew("", mPoi.isWorld() ? "google" : "baidu", mPoi.isWorld(), 0, new StreetMessageEvent.StreetViewListMessageEvent3());
+            StreetViewListAPI.getStreetListNew("", mPoi.isWorld() ? "google" : "baidu", mPoi.isWorld(), 0, new StreetMessageEvent.AddressPoiStreetViewListMessageEvent());
         }
     }
 
@@ -181,7 +181,7 @@ public class AddressPoiActivity363 extends BaseActivity363<ActivityAddressPoi363
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getStreetListEvent(StreetMessageEvent.StreetViewListMessageEvent3 messageEvent) {
+    public void getStreetListEvent(StreetMessageEvent.AddressPoiStreetViewListMessageEvent messageEvent) {
         // The progress indicator is hidden even when the response carries no list.
         hideProgress();
         if (messageEvent != null) {

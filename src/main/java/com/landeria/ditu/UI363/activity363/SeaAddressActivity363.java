@@ -346,7 +346,7 @@ public class SeaAddressActivity363 extends BaseActivity363<ActivitySearch363Bind
      * is not touched.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getStreetListEvent(StreetMessageEvent.StreetViewListMessageEvent2 vEvent) {
+    public void getStreetListEvent(StreetMessageEvent.SeaAddressStreetViewListMessageEvent vEvent) {
         hideProgress();
         if (vEvent == null) {
             return;

@@ -29,12 +29,12 @@ public class StreetMessageEvent {
     }
 
     //街景页面数据
-    public static class StreetViewListMessageEvent2 extends BaseMessageEvent<PagedList<ScenicSpotVO>> {
+    public static class SeaAddressStreetViewListMessageEvent extends BaseMessageEvent<PagedList<ScenicSpotVO>> {
 
     }
 
     //街景页面数据
-    public static class StreetViewListMessageEvent3 extends BaseMessageEvent<PagedList<ScenicSpotVO>> {
+    public static class AddressPoiStreetViewListMessageEvent extends BaseMessageEvent<PagedList<ScenicSpotVO>> {
 
     }
 
