@@ -61,12 +61,12 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
 
         switch (v.getId()) {
             case R.id.tv_privacy_policy:
-                // both links open the same activity with argument 2 or 1 and leave this dialog
-                // open underneath
-                HttpPrivacy2Activity363.startIntent(context, 2);
+                // both links open the same activity, on the privacy policy or the user agreement,
+                // and leave this dialog open underneath
+                HttpPrivacy2Activity363.startIntent(context, HttpPrivacy2Activity363.PRIVACY_POLICY);
                 break;
             case R.id.tv_user_protocol:
-                HttpPrivacy2Activity363.startIntent(context, 1);
+                HttpPrivacy2Activity363.startIntent(context, HttpPrivacy2Activity363.USER_AGREEMENT);
                 break;
             case R.id.btn_agree:
                 // the dialog is already dismissed when onAgree or onDisagree runs

@@ -125,7 +125,7 @@ public class RegisterDialog
     public final void doRegister(String account, String password) {
         // the spinner stays up until loginEvent handles the reply
         showProgress();
-        LoginInterface.registerLogin2(account, password);
+        LoginInterface.register(account, password);
     }
 
     public RegisterDialog setListener(OnRegisterSuccessListener listener) {
@@ -169,8 +169,9 @@ public class RegisterDialog
                 dismiss();
                 break;
             case com.landeria.ditu.R.id.tv_privacy_policy:
-                // both links open the same activity with argument 2 or 1 and leave the dialog open
-                HttpPrivacy2Activity363.startIntent(context, 2);
+                // both links open the same activity, on the privacy policy or the user agreement,
+                // and leave the dialog open
+                HttpPrivacy2Activity363.startIntent(context, HttpPrivacy2Activity363.PRIVACY_POLICY);
                 break;
             case com.landeria.ditu.R.id.submit_text:
                 final String r_username = accountInput.getText().toString().trim();
@@ -179,7 +180,7 @@ public class RegisterDialog
                 validateInputs(r_username, r_password, r_conform_password);
                 break;
             case com.landeria.ditu.R.id.tv_user_agreement:
-                HttpPrivacy2Activity363.startIntent(context, 1);
+                HttpPrivacy2Activity363.startIntent(context, HttpPrivacy2Activity363.USER_AGREEMENT);
                 break;
         }
     }

@@ -38,13 +38,13 @@ public class InterfaceManager {
         }
 
         /** Registers only; the caller logs in. Posts RegisterLoginEvent. */
-        public static void registerLogin2(String userName, String password) {
+        public static void register(String userName, String password) {
             AppExecutors.runNetworkIO(() -> post(new RegisterLoginEvent(), HttpManager.call("user/register",
                     HttpManager.json("userName", userName, "password", password), Object.class)));
         }
 
         /** Deletes the logged-in user's account if the password is right, then logs out; posts DeleteUserEvent. */
-        public static void logoutAccount(String password) {
+        public static void deleteAccount(String password) {
             String userName = CacheUtils.getUserPassword().getUserName();
             AppExecutors.runNetworkIO(() -> {
                 DataResponse<Object> response = HttpManager.call("user/delete",

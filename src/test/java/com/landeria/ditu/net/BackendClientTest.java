@@ -49,9 +49,9 @@ public class BackendClientTest {
 
     @Test
     public void registerRefusesATakenNameAndLoginAWrongPassword() {
-        LoginInterface.registerLogin2("alice", "pw1");
+        LoginInterface.register("alice", "pw1");
         assertTrue(inbox.take(RegisterLoginEvent.class).isSuccess());
-        LoginInterface.registerLogin2("alice", "pw2");
+        LoginInterface.register("alice", "pw2");
         assertRefused(inbox.take(RegisterLoginEvent.class), "用户名已存在");
 
         LoginInterface.Login("alice", "pw2");
@@ -84,11 +84,11 @@ public class BackendClientTest {
         LoginInterface.Login("demo", "123456");
         inbox.take(AutoLoginEvent.class);
 
-        LoginInterface.logoutAccount("654321");
+        LoginInterface.deleteAccount("654321");
         assertRefused(inbox.take(DeleteUserEvent.class), "密码错误");
         assertEquals("demo", CacheUtils.getUserPassword().getUserName());
 
-        LoginInterface.logoutAccount("123456");
+        LoginInterface.deleteAccount("123456");
         assertTrue(inbox.take(DeleteUserEvent.class).isSuccess());
         assertEquals("", CacheUtils.getUserPassword().getUserName());
         LoginInterface.Login("demo", "123456");

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
 
-/** J12 about, J13 calibration page, J14 feedback, J15 share, J16 agreement pages. */
+/** About, calibration page, feedback, share, agreement pages. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InfoPagesTest {
@@ -157,7 +157,7 @@ public class InfoPagesTest {
         assertEquals("10000", bridge.getKefuQQ());
 
         assertEquals("http://privacy.example/policy.html?n=地图&gs=placeholder company&qq=10000",
-                agreement(HttpPrivacy2Activity363.PROTOCOL, "隐私政策").getLastLoadedUrl());
+                agreement(HttpPrivacy2Activity363.PRIVACY_POLICY, "隐私政策").getLastLoadedUrl());
         assertEquals("file:///android_asset/user_agreement_and_privacy.html",
                 agreement(3, "用户协议和隐私政策").getLastLoadedUrl());
     }

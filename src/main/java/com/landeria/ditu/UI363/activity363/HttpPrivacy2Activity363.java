@@ -14,13 +14,13 @@ import com.landeria.ditu.view.LollipopFixedWebView;
 public class HttpPrivacy2Activity363 extends BaseActivity363<ActivityPrivacyBinding> {
 
     public static final int USER_AGREEMENT = 1;
-    public static final int PROTOCOL = 2;
+    public static final int PRIVACY_POLICY = 2;
 
     private int type = USER_AGREEMENT;
 
-    private String http = "file:///android_asset/user_agreement.html";
-    private String http3 = "http://privacy.example/policy.html?n=%s&gs=%s&qq=%s";
-    private String http4 = "file:///android_asset/user_agreement_and_privacy.html";
+    private String userAgreementUrl = "file:///android_asset/user_agreement.html";
+    private String privacyPolicyUrl = "http://privacy.example/policy.html?n=%s&gs=%s&qq=%s";
+    private String agreementAndPrivacyUrl = "file:///android_asset/user_agreement_and_privacy.html";
 
     public static void startIntent(Context context, int type) {
         Intent intent = new Intent(context, HttpPrivacy2Activity363.class);
@@ -36,7 +36,7 @@ public class HttpPrivacy2Activity363 extends BaseActivity363<ActivityPrivacyBind
     @Override
     public void initView363() {
         if (getIntent() != null) {
-            type = getIntent().getIntExtra("type", 1);
+            type = getIntent().getIntExtra("type", USER_AGREEMENT);
         }
         LollipopFixedWebView webView = findViewById(R.id.wv_content);
         webView.addJavascriptInterface(new AppInfoBridge(this,
@@ -55,17 +55,17 @@ public class HttpPrivacy2Activity363 extends BaseActivity363<ActivityPrivacyBind
         webView.removeJavascriptInterface("accessibilityTraversal");
         if (type == USER_AGREEMENT) {
             setTitle("用户协议");
-            webView.loadUrl(http);
-        } else if (type == PROTOCOL) {
+            webView.loadUrl(userAgreementUrl);
+        } else if (type == PRIVACY_POLICY) {
             setTitle("隐私政策");
-            String format = String.format(http3,
+            String url = String.format(privacyPolicyUrl,
                     PublicUtil.getAppName(this),
                     PublicUtil.metadata(this, "COMPANY_NAME"),
                     PublicUtil.metadata(this, "KEFU_QQ"));
-            webView.loadUrl(format);
+            webView.loadUrl(url);
         } else {
             setTitle("用户协议和隐私政策");
-            webView.loadUrl(http4);
+            webView.loadUrl(agreementAndPrivacyUrl);
         }
     }
 

@@ -119,8 +119,8 @@ public class MineFragment363 extends BaseFragment<FragmentMineBinding> implement
         binding.rlUserAgreement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Same screen as the privacy row, opened with 1 instead of 2.
-                HttpPrivacy2Activity363.startIntent(requireActivity(), 1);
+                // Same screen as the privacy row, opened on the user agreement.
+                HttpPrivacy2Activity363.startIntent(requireActivity(), HttpPrivacy2Activity363.USER_AGREEMENT);
             }
         });
 
@@ -148,7 +148,7 @@ public class MineFragment363 extends BaseFragment<FragmentMineBinding> implement
         binding.rlPrivacy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HttpPrivacy2Activity363.startIntent(requireActivity(), 2);
+                HttpPrivacy2Activity363.startIntent(requireActivity(), HttpPrivacy2Activity363.PRIVACY_POLICY);
             }
         });
 
@@ -191,7 +191,7 @@ public class MineFragment363 extends BaseFragment<FragmentMineBinding> implement
      */
     private boolean confirmLogout(String s, View view) {
         showLoading();
-        LoginInterface.logoutAccount(s);
+        LoginInterface.deleteAccount(s);
         return true;
     }
 
