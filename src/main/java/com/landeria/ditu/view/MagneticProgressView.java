@@ -49,7 +49,7 @@ public class MagneticProgressView extends View {
     }
 
     /** Round (true) or square (false) ends of the arcs. */
-    public void s(boolean round) {
+    public void setRoundCap(boolean round) {
         Paint.Cap cap = round ? Paint.Cap.ROUND : Paint.Cap.BUTT;
         trackPaint.setStrokeCap(cap);
         progressPaint.setStrokeCap(cap);
@@ -57,7 +57,7 @@ public class MagneticProgressView extends View {
     }
 
     /** Where the arc starts, in degrees clockwise from three o'clock; -240 starts it at lower left. */
-    public void u(int startAngle) {
+    public void setStartAngle(int startAngle) {
         this.startAngle = startAngle;
         invalidate();
     }

@@ -20,7 +20,7 @@ public class ImageUtil {
      * A width by height QR code of content, black on white; a logo, if given, is drawn over its
      * middle fifth. Null when content cannot be encoded.
      */
-    public static Bitmap thumbnail(String content, int width, int height, Bitmap logo) {
+    public static Bitmap qrCode(String content, int width, int height, Bitmap logo) {
         Map<EncodeHintType, Object> hints = new HashMap<>();
         hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
         hints.put(EncodeHintType.MARGIN, 1);

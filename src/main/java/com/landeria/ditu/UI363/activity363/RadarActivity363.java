@@ -175,7 +175,7 @@ public class RadarActivity363 extends BaseActivity363<ActivityRadar363Binding> {
         if (locationManager == null) return;
         // Adds the older listener below API 24 only (newer systems refuse GpsStatus calls); onPause
         // removes it.
-        if (PublicUtil.isAccredit(this, Manifest.permission.ACCESS_COARSE_LOCATION) && PublicUtil.isAccredit(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (PermissionUtils.hasPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) && PermissionUtils.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             if (Build.VERSION.SDK_INT < 24) locationManager.addGpsStatusListener(statusListener);
         } else {
             Toast.makeText(RadarActivity363.this, "请打开定位使用权限，否则无法使用功能", Toast.LENGTH_SHORT).show();

@@ -33,10 +33,10 @@ public class ShareAppActivity363 extends BaseActivity363<ActivityShareApp363Bind
         setTitle("分享应用");
         viewBinding.bShare.setOnClickListener(this);
 
-        // Shows a 145 by 145 thumbnail built from the "app_download_url" config value, with the
+        // Shows a 145 by 145 QR code of the "app_download_url" config value, with the
         // app name passed as the default, and corners rounded with radius 12.
         Glide.with(this)
-                .load(ImageUtil.thumbnail(CacheUtils.getLoginData().getConfig("app_download_url", PublicUtil.getAppName(this)),
+                .load(ImageUtil.qrCode(CacheUtils.getLoginData().getConfig("app_download_url", PublicUtil.getAppName(this)),
                         SmartUtil.dp2px(145.0F),
                         SmartUtil.dp2px(145.0F), null))
                 .transform(new GlideRectRound(ShareAppActivity363.this, 12))

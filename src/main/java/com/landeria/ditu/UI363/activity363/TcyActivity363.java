@@ -117,8 +117,8 @@ public class TcyActivity363 extends BaseActivity363<ActivityMagneticBinding> {
         super.initParam363();
         setTitle("电磁探测");
         viewBinding.progressView.setDisableAngle(59);
-        viewBinding.progressView.s(true);
-        viewBinding.progressView.u(-240);
+        viewBinding.progressView.setRoundCap(true);
+        viewBinding.progressView.setStartAngle(-240);
     }
 
     @Override

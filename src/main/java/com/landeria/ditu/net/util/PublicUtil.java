@@ -7,8 +7,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.core.content.ContextCompat;
-
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
@@ -38,10 +36,6 @@ public class PublicUtil {
     public static String latLongitudeTransition(double degrees) {
         long seconds = Math.round(Math.abs(degrees) * 3600);
         return (degrees < 0 ? "-" : "") + seconds / 3600 + "°" + seconds % 3600 / 60 + "'" + seconds % 60 + "\"";
-    }
-
-    public static boolean isAccredit(Context context, String permission) {
-        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static void closeKeyboard(View view, Context context) {
