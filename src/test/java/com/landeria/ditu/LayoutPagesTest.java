@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J30: each of the 96 layout and placeholder activities shows the layout its setContentView names. */
+/** Each of the 96 layout and placeholder activities shows the layout its setContentView names. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutPagesTest {
 

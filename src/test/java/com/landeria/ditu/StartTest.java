@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** J1, the start from the launcher, and J2, the main screen's tabs and exit dialog. */
+/** The start from the launcher, and the main screen's tabs and exit dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

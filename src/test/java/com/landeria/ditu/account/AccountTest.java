@@ -54,7 +54,7 @@ import app.ui.dialog.PayVipDialog;
 import app.ui.dialog.LoginDialog;
 import app.ui.dialog.RegisterDialog;
 
-/** J8 login and register, J9 logout and account deletion, J10 VIP purchase gates, J11 the mine tab's rows. */
+/** Login and register, logout and account deletion, VIP purchase gates, the mine tab's rows. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private MainActivity363 main;
@@ -135,7 +135,7 @@ public class AccountTest {
         return list;
     }
 
-    // J8
+    // login and register
 
     @Test
     public void loginFromTheMineHead() {
@@ -225,7 +225,7 @@ public class AccountTest {
         StubBackend.await(() -> !register.isShowing());
     }
 
-    // J9
+    // logout and account deletion
 
     @Test
     public void logoutAsksThenShowsTheLoginPrompt() {
@@ -280,7 +280,7 @@ public class AccountTest {
         assertEquals("demo", CacheUtils.getUserPassword().getUserName());
     }
 
-    // J10
+    // VIP purchase gates
 
     @Test
     public void unlockRowShowsThePlansAndPayingLeavesTheUserUnpaid() {
@@ -413,7 +413,7 @@ public class AccountTest {
         EventBus.getDefault().unregister(this);
     }
 
-    // J11
+    // the mine tab's rows
 
     @Test
     public void mineRowsOpenTheirScreens() {

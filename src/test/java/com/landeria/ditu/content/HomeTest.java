@@ -48,7 +48,7 @@ import app.name.gen.PermissionUtils;
 import app.ui.dialog.PayVipDialog;
 import app.ui.dialog.LoginDialog;
 
-/** J5 home galleries, J6 home list and menus, J7 the paged user-upload feed. */
+/** Home galleries, home list and menus, the paged user-upload feed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class HomeTest {

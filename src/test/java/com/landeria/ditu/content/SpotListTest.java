@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J28 spot lists: the two-tab list, the countries, a country's spots and streets, the VR list. */
+/** Spot lists: the two-tab list, the countries, a country's spots and streets, the VR list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class SpotListTest {

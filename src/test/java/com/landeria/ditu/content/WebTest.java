@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J29 the web viewer: the page by the spot's open type, its title, the page clean-up, a saved state. */
+/** The web viewer: the page by the spot's open type, its title, the page clean-up, a saved state. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class WebTest {

@@ -58,7 +58,7 @@ import app.ui.dialog.PayVipDialog;
 import app.ui.dialog.LoginDialog;
 import app.ui.dialog.MapTypeDialog;
 
-/** J3, the map tab, and J4, locating on it. */
+/** The map tab, and locating on it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MapTabTest.Places.class)
 public class MapTabTest {

@@ -51,7 +51,7 @@ import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.MapNavigationDialog;
 import common.app.util.tool.StreetCache;
 
-/** J24 the POI map, J25 the navigation dialog and J26 street view. */
+/** The POI map, the navigation dialog and street view. */
 @RunWith(RobolectricTestRunner.class)
 public class PoiMapTest {
     private static final String GUGONG_PID = "09002200121902171548303022E";

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.ui.dialog.PayVipDialog;
 import app.ui.dialog.LoginDialog;
 
-/** J22, measuring lines and areas on the map. */
+/** Measuring lines and areas on the map. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MapTabTest.Places.class)
 public class SurveyingTest {

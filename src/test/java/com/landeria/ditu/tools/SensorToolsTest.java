@@ -54,7 +54,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-/** J17 compass, J18 level, J19 pressure and altitude, J20 magnetic detector, J21 GPS radar. */
+/** Compass, level, pressure and altitude, magnetic detector, GPS radar. */
 @RunWith(RobolectricTestRunner.class)
 public class SensorToolsTest {
     private final Context app = RuntimeEnvironment.getApplication();

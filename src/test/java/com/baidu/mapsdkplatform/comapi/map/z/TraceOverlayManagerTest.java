@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J31: the trace manager draws a trace on a map view, passes the engine's messages on, outlives a removed trace, and detaches. */
+/** The trace manager draws a trace on a map view, passes the engine's messages on, outlives a removed trace, and detaches. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TraceOverlayManagerTest {
