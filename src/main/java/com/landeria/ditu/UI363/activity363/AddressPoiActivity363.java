@@ -61,7 +61,7 @@ public class AddressPoiActivity363 extends BaseActivity363<ActivityAddressPoi363
 
     private BaiduMap baiduMap;
 
-    private OrientationSensor myOrientationListener;
+    private OrientationSensor orientationSensor;
 
     private PoiModel mPoi;
 
@@ -69,7 +69,7 @@ public class AddressPoiActivity363 extends BaseActivity363<ActivityAddressPoi363
 
     private int mXDirection = -1;
 
-    private int mTag = 2;
+    private int mapType = BaiduMap.MAP_TYPE_SATELLITE;
 
     private BMapManager mBMapManager = null;
 
@@ -99,8 +99,8 @@ public class AddressPoiActivity363 extends BaseActivity363<ActivityAddressPoi363
     @Override
     public void initView363() {
         super.initView363();
-        myOrientationListener = new OrientationSensor(this);
-        myOrientationListener.setOnOrientationListener(this);
+        orientationSensor = new OrientationSensor(this);
+        orientationSensor.setOnOrientationListener(this);
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -197,8 +197,8 @@ public class AddressPoiActivity363 extends BaseActivity363<ActivityAddressPoi363
         }
     }
 
-    public @Override
-    void onCreate(@Nullable Bundle savedInstanceState) {
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         //在使用BaiduMap组件之前初始化BMapManager
         initEngineManager(getApplicationContext());
         // Kept ahead of super.onCreate so BMapManager is already initialized before anything the
@@ -266,7 +266,7 @@ public class AddressPoiActivity363 extends BaseActivity363<ActivityAddressPoi363
         // The location layer and orientation sensor are active only between onResume and onPause,
         // so sensor callbacks stop while the screen is hidden.
         baiduMap.setMyLocationEnabled(true);
-        myOrientationListener.start();
+        orientationSensor.start();
         super.onResume();
     }
 
@@ -275,7 +275,7 @@ public class AddressPoiActivity363 extends BaseActivity363<ActivityAddressPoi363
         // 3.在activity执行onPause时执行mMapView. onPause ()，实现地图生命周期管理
         viewBinding.mapView.onPause();
         baiduMap.setMyLocationEnabled(false);
-        myOrientationListener.stop();
+        orientationSensor.stop();
         super.onPause();
     }
 
@@ -352,7 +352,7 @@ public class AddressPoiActivity363 extends BaseActivity363<ActivityAddressPoi363
                 // 切换到上一种地图类型，小于1时回到卫星图
                 int type = baiduMap.getMapType() - 1;
                 // Example: type 2 gives 1, type 1 gives 0, which wraps to 2, and type 3 gives 2.
-                baiduMap.setMapType(type <= 0 ? 2 : type);
+                baiduMap.setMapType(type <= 0 ? BaiduMap.MAP_TYPE_SATELLITE : type);
             }
             break;
             case R.id.searchLayout:
@@ -415,14 +415,14 @@ public class AddressPoiActivity363 extends BaseActivity363<ActivityAddressPoi363
     };
 
     public void setMapType() {
-        // mTag starts at 2, so the first call switches the map to type 1, and each later call
-        // alternates between 1 and 2.
-        if (mTag == 1) {
-            mTag = 2;
+        // mapType starts at MAP_TYPE_SATELLITE, so the first call switches to MAP_TYPE_NORMAL, and
+        // each later call alternates between MAP_TYPE_NORMAL and MAP_TYPE_SATELLITE.
+        if (mapType == BaiduMap.MAP_TYPE_NORMAL) {
+            mapType = BaiduMap.MAP_TYPE_SATELLITE;
         } else {
-            mTag = 1;
+            mapType = BaiduMap.MAP_TYPE_NORMAL;
         }
-        baiduMap.setMapType(mTag);
+        baiduMap.setMapType(mapType);
     }
 
 

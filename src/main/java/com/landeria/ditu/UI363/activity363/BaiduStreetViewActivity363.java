@@ -68,16 +68,16 @@ public class BaiduStreetViewActivity363 extends BaseActivity363<ActivityBaiduStr
     private void loadStreetByUrl(String url) {
         LinearLayout linearLayout = findViewById(R.id.webLayout);
         AgentWeb.CommonBuilder commonBuilder = AgentWeb.with(this)
-                .setAgentWebParent(linearLayout, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(linearLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator();
         commonBuilder.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                String url2 = request.getUrl().toString();
+                String requestUrl = request.getUrl().toString();
                 // baidumap links are never followed inside the WebView. The first one ever seen,
                 // tracked in shared preferences across launches, reloads the original page. Later
                 // ones are dropped.
-                if (!TextUtils.isEmpty(url2) && url2.startsWith("baidumap")) {
+                if (!TextUtils.isEmpty(requestUrl) && requestUrl.startsWith("baidumap")) {
                     Boolean isFirstLoad = (Boolean) SharePreferenceUtils.get("isFirstLoad", true);
                     if (isFirstLoad) {
                         // 重新加载原先的网页

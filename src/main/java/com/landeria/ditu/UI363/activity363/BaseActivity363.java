@@ -20,10 +20,12 @@ import app.ad.control.AdControl;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.PayVipDialog;
 import app.ui.dialog.LoginDialog;
+import app.widget.dialog.PromptDialog;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.landeria.ditu.R;
 import com.landeria.ditu.net.CacheUtils;
+import io.reactivex.disposables.CompositeDisposable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -38,7 +40,7 @@ public abstract class BaseActivity363<V extends ViewDataBinding> extends AppComp
      */
     public V viewBinding;
 
-    public io.reactivex.disposables.CompositeDisposable compositeDisposable;
+    public CompositeDisposable compositeDisposable;
 
     public AdControl adControl; //广告控制
 
@@ -95,17 +97,17 @@ public abstract class BaseActivity363<V extends ViewDataBinding> extends AppComp
         // Both views are optional. The toolbar arrow finishes the activity directly, while
         // view_banck goes through onBackPressed, so an onBackPressed override only affects the
         // latter.
-        Toolbar toolbar = (Toolbar) findViewById(R.id.top_toolbar);
+        Toolbar toolbar = findViewById(R.id.top_toolbar);
         if (toolbar != null) {
             toolbar.setNavigationIcon(R.drawable.jt_left_t);
-            toolbar.setNavigationOnClickListener(v -> finishActivity(v));
+            toolbar.setNavigationOnClickListener(v -> onToolbarBackClick(v));
         }
         View backView = findViewById(R.id.view_banck);
         if (backView != null) backView.setOnClickListener(v -> onBackClick(v));
     }
 
     //返回事件
-    private void finishActivity(View v) {
+    private void onToolbarBackClick(View v) {
         finish();
     }
 
@@ -130,14 +132,14 @@ public abstract class BaseActivity363<V extends ViewDataBinding> extends AppComp
     }
 
     //右上角图片显示
-    public void setRightImage363(int sId) {
+    public void setRightImage363(int resId) {
         // Does nothing when the layout lacks top_right_img. Clicks go to onRightImageClick363,
         // which is empty unless overridden.
-        ImageView textView = findViewById(R.id.top_right_img);
-        if (textView == null) return;
-        textView.setVisibility(View.VISIBLE);
-        textView.setImageResource(sId);
-        textView.setOnClickListener((View v) -> onRightImageClick363(v));
+        ImageView rightImage = findViewById(R.id.top_right_img);
+        if (rightImage == null) return;
+        rightImage.setVisibility(View.VISIBLE);
+        rightImage.setImageResource(resId);
+        rightImage.setOnClickListener((View v) -> onRightImageClick363(v));
     }
 
     //购买VIP提示框
@@ -149,7 +151,7 @@ public abstract class BaseActivity363<V extends ViewDataBinding> extends AppComp
         } else {
             content = "想要继续放大，请解锁VIP会员";
         }
-        app.widget.dialog.PromptDialog.Builder builder = new app.widget.dialog.PromptDialog.Builder();
+        PromptDialog.Builder builder = new PromptDialog.Builder();
         builder.setTitle("VIP会员专享");
         builder.setWidth(0.8F);
         builder.configParams(params -> {
@@ -167,10 +169,9 @@ public abstract class BaseActivity363<V extends ViewDataBinding> extends AppComp
         // A user counts as logged in when the cached user name is non-empty. An empty or null name
         // leads to the login prompt instead.
         if (!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
-            new PayVipDialog(this) {
-            }.show();
+            new PayVipDialog(this).show();
         } else {
-            app.widget.dialog.PromptDialog.Builder builder = new app.widget.dialog.PromptDialog.Builder();
+            PromptDialog.Builder builder = new PromptDialog.Builder();
             builder.setTitle("提示");
             builder.setWidth(0.8F);
             builder.configParams(params -> {
@@ -189,8 +190,7 @@ public abstract class BaseActivity363<V extends ViewDataBinding> extends AppComp
     private boolean onLoginClick(View v) {
         LoginDialog dialog = new LoginDialog(this);
         // After login the same PayVipDialog is shown as for users who were already logged in.
-        dialog.setLoginListener(() -> new PayVipDialog(this) {
-        }.show());
+        dialog.setLoginListener(() -> new PayVipDialog(this).show());
         dialog.show();
         return true;
     }
@@ -259,10 +259,10 @@ public abstract class BaseActivity363<V extends ViewDataBinding> extends AppComp
         }
     }
 
-    public io.reactivex.disposables.CompositeDisposable getCompositeDisposable() {
+    public CompositeDisposable getCompositeDisposable() {
         // Created lazily on first request. onDestroy only releases it if it was created.
         if (compositeDisposable == null) {
-            compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
+            compositeDisposable = new CompositeDisposable();
         }
         return compositeDisposable;
     }
@@ -275,13 +275,13 @@ public abstract class BaseActivity363<V extends ViewDataBinding> extends AppComp
     }
 
 
-    public void showAlertDialog(final String title, final String message, final String confirm, final String cafcel, ConfirmDialog.OnConfirmDialogListener listener) {
+    public void showAlertDialog(final String title, final String message, final String confirm, final String cancel, ConfirmDialog.OnConfirmDialogListener listener) {
         ConfirmDialog dialog = new ConfirmDialog(this);
         if (!TextUtils.isEmpty(confirm)) {
             dialog.setConfirmText(confirm);
         }
-        if (!TextUtils.isEmpty(cafcel)) {
-            dialog.setCancelText(cafcel);
+        if (!TextUtils.isEmpty(cancel)) {
+            dialog.setCancelText(cancel);
         }
         dialog.setTitle(title);
         dialog.setMessage(message);

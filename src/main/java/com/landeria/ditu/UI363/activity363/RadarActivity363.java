@@ -37,7 +37,6 @@ import com.landeria.ditu.databinding.ActivityRadar363Binding;
 import com.landeria.ditu.net.util.PublicUtil;
 import com.landeria.ditu.net.util.SharePreferenceUtils;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -50,7 +49,7 @@ public class RadarActivity363 extends BaseActivity363<ActivityRadar363Binding> {
     private float[] magneticFieldValues = new float[3];
 
     /**
-     * Listener for devices below API 24 and for registerGspStatusListener; the same instance must
+     * Listener for devices below API 24 and for registerGpsStatusListener; the same instance must
      * be passed to remove it.
      */
     private final GpsStatus.Listener statusListener = this::updateSatelliteStatus;
@@ -106,7 +105,7 @@ public class RadarActivity363 extends BaseActivity363<ActivityRadar363Binding> {
     /**
      * Request code for the location settings screen, checked in onActivityResult.
      */
-    private final int REQUEST_GAP_CODE = 2002;
+    private final int REQUEST_GPS_CODE = 2002;
 
     private void initLocation() {
         initMapSdk();
@@ -132,7 +131,7 @@ public class RadarActivity363 extends BaseActivity363<ActivityRadar363Binding> {
                 @Override
                 public void onConfirm() {
                     Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                    startActivityForResult(intent, REQUEST_GAP_CODE);
+                    startActivityForResult(intent, REQUEST_GPS_CODE);
                 }
 
                 @Override
@@ -155,7 +154,7 @@ public class RadarActivity363 extends BaseActivity363<ActivityRadar363Binding> {
         // Both location permissions are required; the else below pairs with the SDK check, so
         // without permission nothing is registered.
         if (PermissionUtils.hasPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) && PermissionUtils.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION))
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // One callback instance is reused so the unregister call matches what was
                 // registered.
                 if (satelliteCallback == null) {
@@ -171,12 +170,12 @@ public class RadarActivity363 extends BaseActivity363<ActivityRadar363Binding> {
      * 注册GPS状态监听
      */
     @SuppressLint("MissingPermission")
-    private void registerGspStatusListener() {
+    private void registerGpsStatusListener() {
         if (locationManager == null) return;
         // Adds the older listener below API 24 only (newer systems refuse GpsStatus calls); onPause
         // removes it.
         if (PermissionUtils.hasPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) && PermissionUtils.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-            if (Build.VERSION.SDK_INT < 24) locationManager.addGpsStatusListener(statusListener);
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) locationManager.addGpsStatusListener(statusListener);
         } else {
             Toast.makeText(RadarActivity363.this, "请打开定位使用权限，否则无法使用功能", Toast.LENGTH_SHORT).show();
         }
@@ -195,7 +194,7 @@ public class RadarActivity363 extends BaseActivity363<ActivityRadar363Binding> {
      * remove listener
      */
     private void removeGpsStatusListener() {
-        if (this.locationManager == null || Build.VERSION.SDK_INT >= 24) return;
+        if (this.locationManager == null || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) return;
         locationManager.removeGpsStatusListener(statusListener);
     }
 
@@ -234,7 +233,6 @@ public class RadarActivity363 extends BaseActivity363<ActivityRadar363Binding> {
         // unchanged.
         if (latitude != 0d && longitude != 0d && latitude != Double.MIN_VALUE && longitude != Double.MIN_VALUE) {
             isRequest = false;
-            DecimalFormat df = new DecimalFormat("#.000000");
             // The radius is rounded to whole meters, e.g. 12.6 is shown as "13 M".
             this.viewBinding.tvAccuracy.setText(Math.round(location.getRadius()) + " M");
         }
@@ -252,7 +250,7 @@ public class RadarActivity363 extends BaseActivity363<ActivityRadar363Binding> {
      */
     private void unregisterGnssStatusCallback() {
         if (this.locationManager == null) return;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             locationManager.unregisterGnssStatusCallback(satelliteCallback);
         } else {
             locationManager.removeGpsStatusListener(statusListener);
@@ -372,14 +370,14 @@ public class RadarActivity363 extends BaseActivity363<ActivityRadar363Binding> {
         // count text.
         if (event == GpsStatus.GPS_EVENT_SATELLITE_STATUS) {
             // 获取卫星颗数默认最大值
-            int maxStatilliteSize = status.getMaxSatellites();
+            int maxSatelliteSize = status.getMaxSatellites();
             // 创建一个迭代器保存所有卫星
             Iterator<GpsSatellite> iters = status.getSatellites().iterator();
             // Counts restart on each update so they reflect only this snapshot.
             radarSum = 0;
             radarCalibrationSum = 0;
             int count = 0;
-            while (iters.hasNext() && count <= maxStatilliteSize) {
+            while (iters.hasNext() && count <= maxSatelliteSize) {
                 if (iters.next().usedInFix()) {
                     radarCalibrationSum++;
                 }
@@ -430,8 +428,8 @@ public class RadarActivity363 extends BaseActivity363<ActivityRadar363Binding> {
         // Every register and remove method returns early while this is null.
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         //根据系统版本显示卫星类型
-        this.viewBinding.satelliteTypeLayout.setVisibility(Build.VERSION.SDK_INT >= 24 ? View.VISIBLE : View.GONE);
-        this.viewBinding.radarView.setHaveSatelliteType(Build.VERSION.SDK_INT >= 24);
+        this.viewBinding.satelliteTypeLayout.setVisibility(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? View.VISIBLE : View.GONE);
+        this.viewBinding.radarView.setHaveSatelliteType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N);
         initSensorManager();
     }
 
@@ -439,7 +437,7 @@ public class RadarActivity363 extends BaseActivity363<ActivityRadar363Binding> {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case REQUEST_GAP_CODE:
+            case REQUEST_GPS_CODE:
                 // Coming back from location settings: if location is still off, the prompt is
                 // shown again.
                 boolean isEnabled = LocationUtils.isGpsEnabled(this);
@@ -492,15 +490,15 @@ public class RadarActivity363 extends BaseActivity363<ActivityRadar363Binding> {
             }
         }
         // Added on every resume and removed again in onPause.
-        registerGspStatusListener();
+        registerGpsStatusListener();
     }
 
     public void showPermissionDialog() {
         showAlertDialog("权限申请", "请授予应用获取位置权限，否则您无法正常使用该功能，谢谢您的支持。", "去授权", "暂不", new ConfirmDialog.OnConfirmDialogListener() {
             @Override
             public void onConfirm() {
-                new RxPermissions(RadarActivity363.this).request(PERMISSIONS_LOCATION).subscribe(aBoolean -> {
-                    if (aBoolean) {
+                new RxPermissions(RadarActivity363.this).request(PERMISSIONS_LOCATION).subscribe(granted -> {
+                    if (granted) {
                         openGPS();
                     } else {
 

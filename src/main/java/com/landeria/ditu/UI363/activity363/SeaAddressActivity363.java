@@ -96,7 +96,7 @@ public class SeaAddressActivity363 extends BaseActivity363<ActivitySearch363Bind
         initSearchViews();
 
         initRecyclerView();
-        setInitDate();
+        setInitData();
 
 
         viewBinding.refreshLayout.setEnableLoadMore(false);
@@ -164,7 +164,7 @@ public class SeaAddressActivity363 extends BaseActivity363<ActivitySearch363Bind
                 // Accepts the keyboard's "done" action or a hardware Enter key. The event is null
                 // for plain keyboard actions, hence the null check.
                 if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    PublicUtil.closeKeyboard(viewBinding.etSearch, (SeaAddressActivity363.this));
+                    PublicUtil.closeKeyboard(viewBinding.etSearch, SeaAddressActivity363.this);
 
                     search(false);
 
@@ -275,7 +275,7 @@ public class SeaAddressActivity363 extends BaseActivity363<ActivitySearch363Bind
      * Loads the recommendation grid: page 0 of 6 domestic, non-user-uploaded "baidu" spots in 2
      * columns, so at most 3 rows.
      */
-    private void setInitDate() {
+    private void setInitData() {
 
         mainSearchAdapter = new MainTabAdapter363(this::openScenicSpot);
         viewBinding.recommendList.setAdapter(mainSearchAdapter);
@@ -305,8 +305,7 @@ public class SeaAddressActivity363 extends BaseActivity363<ActivitySearch363Bind
                             if (data.getContent() != null && !data.getContent().isEmpty()) {
                                 viewBinding.recommendLayout.setVisibility(View.VISIBLE);
 
-                                List<ScenicSpotVO> list = data.getContent();
-                                mainSearchAdapter.setSpots(list);
+                                mainSearchAdapter.setSpots(data.getContent());
                             }
                         }
                     }

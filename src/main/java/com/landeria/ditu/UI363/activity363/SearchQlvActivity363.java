@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class SearchQlvActivity363 extends BaseActivity363<ActivitySearchStreet363Binding> implements OnLoadMoreListener, OnRefreshListener, View.OnClickListener {
 
 
-    private SearchListTabAdapter363 adapter2;
+    private SearchListTabAdapter363 searchListAdapter;
     /**
      * Selects both the cache key and the request tag: 2 uses "google" and the international flag,
      * 3 uses "720yun", anything else uses "baidu".
@@ -97,7 +97,7 @@ public class SearchQlvActivity363 extends BaseActivity363<ActivitySearchStreet36
         viewBinding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PublicUtil.closeKeyboard(viewBinding.etSearch, (SearchQlvActivity363.this));
+                PublicUtil.closeKeyboard(viewBinding.etSearch, SearchQlvActivity363.this);
                 SearchQlvActivity363.this.finish();
             }
         });
@@ -109,7 +109,7 @@ public class SearchQlvActivity363 extends BaseActivity363<ActivitySearchStreet36
             public void handleMessage(@NonNull Message msg) {
                 super.handleMessage(msg);
 
-                PublicUtil.openKeyboard(viewBinding.etSearch, (SearchQlvActivity363.this));
+                PublicUtil.openKeyboard(viewBinding.etSearch, SearchQlvActivity363.this);
             }
         };
         // 延迟300毫秒后弹出软键盘
@@ -132,10 +132,8 @@ public class SearchQlvActivity363 extends BaseActivity363<ActivitySearchStreet36
         viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
 
         //初始化适配器
-        adapter2 = new SearchListTabAdapter363(vo -> {
-            openScenicSpot(vo);
-        });
-        viewBinding.recyclerView.setAdapter(adapter2);
+        searchListAdapter = new SearchListTabAdapter363(this::openScenicSpot);
+        viewBinding.recyclerView.setAdapter(searchListAdapter);
 
         viewBinding.refreshLayout.setOnRefreshListener(this);
         viewBinding.refreshLayout.setOnLoadMoreListener(this);
@@ -170,7 +168,7 @@ public class SearchQlvActivity363 extends BaseActivity363<ActivitySearchStreet36
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    PublicUtil.closeKeyboard(viewBinding.etSearch, (SearchQlvActivity363.this));
+                    PublicUtil.closeKeyboard(viewBinding.etSearch, SearchQlvActivity363.this);
 
                     search(false);
 
@@ -230,7 +228,7 @@ public class SearchQlvActivity363 extends BaseActivity363<ActivitySearchStreet36
         if (scenicSpotVO.isVip() && CacheUtils.isNeedPay() && !CacheUtils.canUse(FeatureEnum.MAP_VR)) {
             showVipDialog(0);
         } else {
-            PublicUtil.closeKeyboard(viewBinding.etSearch, (SearchQlvActivity363.this));
+            PublicUtil.closeKeyboard(viewBinding.etSearch, SearchQlvActivity363.this);
             WebActivity363.startMe(SearchQlvActivity363.this, scenicSpotVO);
         }
     }
@@ -250,7 +248,7 @@ public class SearchQlvActivity363 extends BaseActivity363<ActivitySearchStreet36
                 viewBinding.etSearch.setText("");
                 break;
             case R.id.f_search:
-                PublicUtil.closeKeyboard(viewBinding.etSearch, (SearchQlvActivity363.this));
+                PublicUtil.closeKeyboard(viewBinding.etSearch, SearchQlvActivity363.this);
                 search(false);
                 break;
         }
@@ -356,24 +354,24 @@ public class SearchQlvActivity363 extends BaseActivity363<ActivitySearchStreet36
         PagedList<ScenicSpotVO> data = vEvent.response.getData();
         if (data != null) {
             if (data.getContent() != null) {
-                List<ScenicSpotVO> tempTabs = data.getContent();
+                List<ScenicSpotVO> spots = data.getContent();
                 // Page 0 means a fresh search or a refresh, so the list is replaced instead of
                 // extended.
                 if (pageIndex == 0) {
-                    adapter2.setSpots(tempTabs);
+                    searchListAdapter.setSpots(spots);
                 } else {
-                    adapter2.addSpots(tempTabs);
+                    searchListAdapter.addSpots(spots);
                 }
 
-                if (tempTabs != null) {
+                if (spots != null) {
                     // Visibility follows the whole list, so an empty later page keeps the results.
-                    viewBinding.resultHeader.setVisibility(adapter2.getItemCount() > 0 ? View.VISIBLE : View.GONE);
-                    viewBinding.emptyView.setVisibility(adapter2.getItemCount() > 0 ? View.GONE : View.VISIBLE);
-                    viewBinding.resultLayout.setVisibility(adapter2.getItemCount() > 0 ? View.VISIBLE : View.GONE);
+                    viewBinding.resultHeader.setVisibility(searchListAdapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
+                    viewBinding.emptyView.setVisibility(searchListAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
+                    viewBinding.resultLayout.setVisibility(searchListAdapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
 
                     // More pages are allowed only after a full page. With pageSize 20, a 20-item
                     // page allows another request and a 7-item page ends paging.
-                    viewBinding.refreshLayout.setEnableLoadMore(tempTabs.size() >= pageSize ? true : false);
+                    viewBinding.refreshLayout.setEnableLoadMore(spots.size() >= pageSize);
                 }
 
             }

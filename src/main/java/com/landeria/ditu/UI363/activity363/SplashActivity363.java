@@ -32,6 +32,7 @@ import com.landeria.ditu.net.InterfaceManager.LoginInterface;
 import com.landeria.ditu.net.event.AutoLoginEvent;
 import com.landeria.ditu.net.util.PublicUtil;
 import com.landeria.ditu.net.util.SharePreferenceUtils;
+import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -161,7 +162,7 @@ public class SplashActivity363 extends BaseActivity363<ActivityWelcome363Binding
         new Thread(new Runnable() {
             @Override
             public void run() {
-                com.tencent.bugly.crashreport.CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
+                CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
                 AdConfig.init(SplashActivity363.this);
                 // showSplashAd and jumpDelay touch views and the handler, so they go back to the
                 // main thread.

@@ -40,7 +40,6 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.map.OverlayOptions;
-import com.baidu.mapapi.map.Polygon;
 import com.baidu.mapapi.map.PolygonOptions;
 import com.baidu.mapapi.map.Polyline;
 import com.baidu.mapapi.map.PolylineOptions;
@@ -86,7 +85,7 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
      * modes clears the current drawing.
      */
     private int mTag;    //不同状态变化下，标签不同，也就是画线和画面的区别
-    private BitmapDescriptor mbitmap = BitmapDescriptorFactory.fromResource(R.drawable.icon_point);  //覆盖物图标
+    private BitmapDescriptor markerBitmap = BitmapDescriptorFactory.fromResource(R.drawable.icon_point);  //覆盖物图标
     private List<LatLng> points = new ArrayList<>();     //覆盖物列表
     /**
      * Previous tapped point, used as the start of the next line segment. Null means no drawing is
@@ -125,7 +124,7 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
         baiduMap = viewBinding.mapView.getMap();
         baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
         baiduMap.setOnMapLoadedCallback(this);
-        baiduMap.setOnMapStatusChangeListener(listent);
+        baiduMap.setOnMapStatusChangeListener(mapStatusChangeListener);
         baiduMap.setOnMapClickListener(new BaiduMap.OnMapClickListener() {
             @Override
             public void onMapClick(LatLng latLng) {
@@ -137,7 +136,7 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
                     mCurrentPtFirst = mCurrentPt;
                     OverlayOptions option = new MarkerOptions()
                             .position(mCurrentPt)
-                            .icon(mbitmap)
+                            .icon(markerBitmap)
                             .yOffset(20);
                     baiduMap.addOverlay(option);
                 }
@@ -151,7 +150,7 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
         });
     }
 
-    public BaiduMap.OnMapStatusChangeListener listent = new BaiduMap.OnMapStatusChangeListener() {
+    public BaiduMap.OnMapStatusChangeListener mapStatusChangeListener = new BaiduMap.OnMapStatusChangeListener() {
         @Override
         public void onMapStatusChangeStart(MapStatus mapStatus) {
 
@@ -186,9 +185,7 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
                     builder.setMaxHeight(0.5f);
                     builder.setText("继续放大地图，请解锁VIP会员");
                     builder.setNegative("取消", null);
-                    builder.setPositive("解锁", v -> {
-                        return showVipOrLoginPrompt(v);
-                    });
+                    builder.setPositive("解锁", v -> showVipOrLoginPrompt(v));
                     builder.show(getSupportFragmentManager());
                 } catch (NumberFormatException e) {
                 }
@@ -208,15 +205,13 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
                 builder.setMaxHeight(0.6f);
                 builder.setText("你还未登录，是否立即登录？");
                 builder.setNegative("取消", null);
-                builder.setPositive("登录", v2 -> {
-                    return showVipPromptDialog(v2);
-                });
+                builder.setPositive("登录", v2 -> showLoginDialog(v2));
                 builder.show(getSupportFragmentManager());
             }
             return true;
         }
 
-        private boolean showVipPromptDialog(View view) {
+        private boolean showLoginDialog(View view) {
             LoginDialog loginDialog = new LoginDialog(SurveyingAndMappingActivity363.this);
             loginDialog.setLoginListener(new LoginDialog.OnLoginSuccessListener() {
                 @Override
@@ -285,7 +280,7 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
 
         if (!mBMapManager.init(iError -> {
         })) {
-            Toast.makeText(MineApplication.getInstance(), "BMapManager  初始化错误!", 1).show();
+            Toast.makeText(MineApplication.getInstance(), "BMapManager  初始化错误!", Toast.LENGTH_LONG).show();
         }
 
     }
@@ -353,9 +348,7 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
                 builder.setMaxHeight(0.7f);
                 builder.setText("是否清除绘制的数据？");
                 builder.setNegative("否", null);
-                builder.setPositive("是", v -> {
-                    return confirmClearData(v);
-                });
+                builder.setPositive("是", v -> confirmClearData(v));
                 builder.show(getSupportFragmentManager());
                 break;
 
@@ -393,13 +386,13 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
     }
 
     //更新绘制：true 为新增一个点，false 为回退一步
-    private void updateMapState(boolean aBoolean) {
-        if (aBoolean) {
+    private void updateMapState(boolean isAdd) {
+        if (isAdd) {
             points.add(mCurrentPt);
         }
         if (mTag == 0) {
             if (points.size() >= 2) {
-                if (!aBoolean) {
+                if (!isAdd) {
                     // Undo removes the last point and wipes every overlay. The shape is redrawn
                     // from the shortened list, and markers are re-added further down.
                     points = points.subList(0, points.size() - 1);
@@ -408,7 +401,7 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
                 OverlayOptions mOverlayOptions = new PolylineOptions().width(5).color(Color.parseColor("#cc0000")).points(points);
                 Polyline mPolyline = (Polyline) baiduMap.addOverlay(mOverlayOptions);
                 mPolyline.setDottedLine(false);
-                if (aBoolean) {
+                if (isAdd) {
                     // Runs before mCurrentPtFirst moves to the new point, so the previous tap is
                     // the segment start. Each segment is rounded up to 0.1 km before adding. For
                     // example, segments of 0.23 km and 0.41 km give 0.3 + 0.5 = 0.8 km.
@@ -423,14 +416,14 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
                     // the new last point. This distance is therefore the removed segment. It is
                     // subtracted unrounded and the result truncated to one decimal. For example,
                     // 0.8 − 0.41 = 0.39, which shows as 0.3.
-                    double v1 = DistanceUtil.getDistance(mCurrentPtFirst, points.get(points.size() - 1)) / 1000.00;
-                    numberCountDistance = numberCountDistance.subtract(new BigDecimal(v1)).setScale(1, BigDecimal.ROUND_DOWN);
+                    double removedKm = DistanceUtil.getDistance(mCurrentPtFirst, points.get(points.size() - 1)) / 1000.00;
+                    numberCountDistance = numberCountDistance.subtract(new BigDecimal(removedKm)).setScale(1, BigDecimal.ROUND_DOWN);
                 }
                 viewBinding.tvLineLength.setText("线路长:" + numberCountDistance + "km");
             }
         } else {
             if (points.size() >= 3) {
-                if (!aBoolean) {
+                if (!isAdd) {
                     points = points.subList(0, points.size() - 1);
                     baiduMap.clear();
                 }
@@ -439,18 +432,18 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
                         .stroke(new Stroke(5, Color.argb(255, 0, 245, 255)))
                         .fillColor(Color.argb(100, 187, 255, 255));
                 //在地图上添加多边形Option，用于显示
-                Polygon mPolygon = (Polygon) baiduMap.addOverlay(ooPolygon);
+                baiduMap.addOverlay(ooPolygon);
                 //计算面积
-                setAreaData(aBoolean);
+                setAreaData(isAdd);
             }
         }
 
         // A new point becomes the start of the next segment and gets its own marker.
-        if (aBoolean) {
+        if (isAdd) {
             mCurrentPtFirst = mCurrentPt;
             OverlayOptions mOverlayOptions = new MarkerOptions()
                     .position(mCurrentPt)
-                    .icon(mbitmap)
+                    .icon(markerBitmap)
                     .yOffset(20);
             baiduMap.addOverlay(mOverlayOptions);
         } else {//回退
@@ -461,7 +454,7 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
                 for (int i = 0; i < points.size(); i++) {
                     OverlayOptions mOverlayOptions = new MarkerOptions()
                             .position(points.get(i))
-                            .icon(mbitmap)
+                            .icon(markerBitmap)
                             .yOffset(20);
                     baiduMap.addOverlay(mOverlayOptions);
                 }
@@ -475,21 +468,21 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
      * 面积数据
      */
     private void setAreaData(boolean aBoolean) {
-        double peri = getPerimeterMeter();       //周长
+        double perimeter = getPerimeterMeter();       //周长
         double area = AreaUtil.calculateArea(points);   //面积
-        String str0 = "周长：" + PublicUtil.round(peri, 1) + "m" + "    ";
-        str0 += PublicUtil.round(peri / 1000, 1) + "km";
-        viewBinding.tvPerimeter.setText(str0);
-        String str1 = "面积：";
+        String perimeterText = "周长：" + PublicUtil.round(perimeter, 1) + "m" + "    ";
+        perimeterText += PublicUtil.round(perimeter / 1000, 1) + "km";
+        viewBinding.tvPerimeter.setText(perimeterText);
+        String areaText = "面积：";
         // Area comes in m². It switches to km² above 1,000,000 m². Mu uses 0.0015 per m², so
         // 10,000 m² shows as 15 亩.
         if (area / 1000000 > 1) {
-            str1 += PublicUtil.round(Double.valueOf(area / 1000000), 2) + "km²";
+            areaText += PublicUtil.round(area / 1000000, 2) + "km²";
         } else {
-            str1 += PublicUtil.round(Double.valueOf(area), 2) + "m²";
+            areaText += PublicUtil.round(area, 2) + "m²";
         }
-        str1 += "  " + PublicUtil.round(area * 0.0015, 2) + "亩";
-        viewBinding.tvAreaSize.setText(str1);
+        areaText += "  " + PublicUtil.round(area * 0.0015, 2) + "亩";
+        viewBinding.tvAreaSize.setText(areaText);
     }
 
     /**
@@ -519,10 +512,10 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
     public void verifyPermissions() {
         // Below API 23, location permissions are granted at install, so the SDK starts directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int a = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
-            int b = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
-            if (a == PackageManager.PERMISSION_GRANTED
-                    && b == PackageManager.PERMISSION_GRANTED) {
+            int coarse = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
+            int fine = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
+            if (coarse == PackageManager.PERMISSION_GRANTED
+                    && fine == PackageManager.PERMISSION_GRANTED) {
                 initMapSdk();
             } else {
                 requestPermission();
@@ -549,13 +542,13 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
             // allows it.
             if (!permissionResult.shouldShowRationale) {
                 if (PermissionPrompt.canShow()) {
-                    showPermissionDialog2();
+                    showPermissionDialog();
                 }
             }
         }
     }
 
-    public void showPermissionDialog2() {
+    public void showPermissionDialog() {
         PromptDialog.Builder builder = new PromptDialog.Builder();
         builder.setTitle("权限申请");
         builder.setWidth(0.8f);
@@ -563,9 +556,7 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
         builder.setMaxHeight(0.5f);
         builder.setText("当前功能需要获得位置权限，否则您可能无法正常使用");
         builder.setNegative("暂不", null);
-        builder.setPositive("去设置", v -> {
-            return onGoSettingsClick(v);
-        });
+        builder.setPositive("去设置", v -> onGoSettingsClick(v));
         builder.show(getSupportFragmentManager());
     }
 
@@ -694,7 +685,7 @@ public class SurveyingAndMappingActivity363 extends BaseActivity363<ActivitySurv
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 111) {
             initMapSdk();
-        } else if (requestCode == 9001) {
+        } else if (requestCode == PermissionUtils.REQUEST_CODE) {
             if (PermissionUtils.hasPermissions(this, PermissionUtils.PERMISSIONS)) {
                 positionTo();
             }

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
+import com.just.agentweb.AbsAgentWebSettings;
 import com.just.agentweb.WebViewClient;
 import app.name.gen.MapUrlUtils;
 import app.name.gen.StrUtils;
@@ -124,9 +125,9 @@ public class WebActivity363 extends BaseActivity363<ActivityWeb363Binding> {
         return true;
     }
 
-    public void initView2() {
+    public void initWebView() {
         AgentWeb.CommonBuilder builder = AgentWeb.with(this)
-                .setAgentWebParent(viewBinding.rightLayout, new LinearLayout.LayoutParams(-1, -1)).useDefaultIndicator();
+                .setAgentWebParent(viewBinding.rightLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)).useDefaultIndicator();
         builder.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -150,8 +151,7 @@ public class WebActivity363 extends BaseActivity363<ActivityWeb363Binding> {
                     return super.shouldInterceptRequest(view, request);
                 }
                 try {
-                    URL Url = new URL(url);
-                    HttpURLConnection c = (HttpURLConnection) Url.openConnection();
+                    HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
                     //设置连接超时时间
                     c.setConnectTimeout(5000);
                     //设置以什么方式获取数据 GET
@@ -160,7 +160,7 @@ public class WebActivity363 extends BaseActivity363<ActivityWeb363Binding> {
                     for (Map.Entry<String, String> header : request.getRequestHeaders().entrySet()) {
                         c.setRequestProperty(header.getKey(), header.getValue());
                     }
-                    if (c.getResponseCode() == 200) {
+                    if (c.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         InputStream is = c.getInputStream();
                         String mimeType = c.getHeaderField("Content-Type");
                         if (StrUtils.isEmpty(mimeType))
@@ -175,10 +175,9 @@ public class WebActivity363 extends BaseActivity363<ActivityWeb363Binding> {
                         responseHeaders.put("Access-Control-Allow-Headers", "X-Requested-With");
                         responseHeaders.put("Access-Control-Allow-Methods", "POST, GET, OPTIONS, DELETE");
                         responseHeaders.put("Access-Control-Allow-Credentials", "true");
-                        WebResourceResponse mWebResourceResponse = new WebResourceResponse(
+                        return new WebResourceResponse(
                                 mimeType, "UTF-8", 200, "ok",
                                 responseHeaders, is);
-                        return mWebResourceResponse;
                     }
                     c.disconnect();
                 } catch (MalformedURLException e) {
@@ -209,7 +208,7 @@ public class WebActivity363 extends BaseActivity363<ActivityWeb363Binding> {
             }
         });
         builder.setSecurityType(AgentWeb.SecurityType.STRICT_CHECK);
-        builder.setAgentWebWebSettings(new com.just.agentweb.AbsAgentWebSettings() {
+        builder.setAgentWebWebSettings(new AbsAgentWebSettings() {
             @Override
             public void bindAgentWebSupport(AgentWeb webCreator) {
                 super.toSetting(webCreator.getWebCreator().getWebView());
@@ -237,7 +236,6 @@ public class WebActivity363 extends BaseActivity363<ActivityWeb363Binding> {
         if (getIntent() != null) {
             scenicSpotVO = (ScenicSpotVO) getIntent().getSerializableExtra("ScenicSpotVO");
             if (scenicSpotVO != null) {
-                "baidu".equalsIgnoreCase(scenicSpotVO.getTags());
                 if (scenicSpotVO.getOpenType() == OpenTypeEnum.GOOGLE) {
                     url = MapUrlUtils.googleStreetViewUrl(scenicSpotVO.getLatitude(), scenicSpotVO.getLongitude(), scenicSpotVO.getPanoId());
                 } else if (scenicSpotVO.getOpenType() == OpenTypeEnum.BAIDU) {
@@ -254,7 +252,7 @@ public class WebActivity363 extends BaseActivity363<ActivityWeb363Binding> {
                 }
             }
         }
-        initView2();
+        initWebView();
     }
 
     @Override
