@@ -2,7 +2,6 @@ package com.landeria.ditu.bean;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.text.TextUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -103,7 +102,6 @@ public class PoiModel implements Parcelable {
     }
 
     public String getAdcode() {
-        TextUtils.isEmpty(adcode);
         return adcode;
     }
 

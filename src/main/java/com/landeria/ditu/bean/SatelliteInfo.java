@@ -33,10 +33,10 @@ public class SatelliteInfo implements Parcelable {
      * The flag parameters come in the order almanac, ephemeris, fix. The parameter named noise is
      * stored as cn0DbHz.
      */
-    public SatelliteInfo(int sv, int s, float elevationDegree, float azimuthDegree, float noise, boolean isAlmanac,
+    public SatelliteInfo(int svid, int type, float elevationDegree, float azimuthDegree, float noise, boolean isAlmanac,
                          boolean isEphemeris, boolean isFix) {
-        this.svid = sv;
-        this.type = s;
+        this.svid = svid;
+        this.type = type;
         this.elevationDegrees = elevationDegree;
         this.azimuthDegrees = azimuthDegree;
         this.cn0DbHz = noise;

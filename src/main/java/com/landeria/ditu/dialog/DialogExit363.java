@@ -13,7 +13,7 @@ public class DialogExit363 extends AbsBaseCircleDialog {
     public ChoiceListener listener;
 
     public interface ChoiceListener {
-        void onChoice(String media);
+        void onChoice(String result);
     }
 
     public void setListener(ChoiceListener listener) {

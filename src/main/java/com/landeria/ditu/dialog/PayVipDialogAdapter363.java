@@ -68,7 +68,7 @@ public class PayVipDialogAdapter363 extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ViewHolder h = (ViewHolder) holder;
+        ViewHolder viewHolder = (ViewHolder) holder;
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(itemWidth, FrameLayout.LayoutParams.WRAP_CONTENT);
         // Gaps go only between cards, not at the outer edges, so a one-item list has no side
         // margins.
@@ -76,23 +76,23 @@ public class PayVipDialogAdapter363 extends RecyclerView.Adapter<RecyclerView.Vi
         if (position == getItemCount() - 1) lp.rightMargin = 0; else lp.rightMargin = SmartUtil.dp2px(4.0F);
         lp.topMargin = SmartUtil.dp2px(1.0F);
         lp.bottomMargin = SmartUtil.dp2px(1.0F);
-        h.cardView.setLayoutParams(lp);
+        viewHolder.cardView.setLayoutParams(lp);
 
-        ProductVO p = productList.get(position);
+        ProductVO product = productList.get(position);
         // The pattern "0" prints no decimals and rounds half-even, so 19.9 shows as 20 and 12.5 as
         // 12.
-        h.priceView.setText("" + new DecimalFormat("0").format(p.getPrice()));
-        h.iconView.setSelected(p.isChecked());
-        h.titleView.setText(describeFeatures(p));
-        h.container.setSelected(p.isChecked());
+        viewHolder.priceView.setText(new DecimalFormat("0").format(product.getPrice()));
+        viewHolder.iconView.setSelected(product.isChecked());
+        viewHolder.titleView.setText(describeFeatures(product));
+        viewHolder.container.setSelected(product.isChecked());
     }
 
     /**
      * One line per feature: the amount text, then the expiry length and unit when they apply. A
      * feature with neither limit reads "终身".
      */
-    public final String describeFeatures(ProductVO p) {
-        return Linq.of(p.getProductFeatures()).map(f -> {
+    public final String describeFeatures(ProductVO product) {
+        return Linq.of(product.getProductFeatures()).map(f -> {
             StringBuilder sb = new StringBuilder();
             if (f.isLimitAmount()) {
                 sb.append(f.getAmountDesc());

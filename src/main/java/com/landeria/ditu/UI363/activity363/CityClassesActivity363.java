@@ -23,10 +23,10 @@ import java.util.List;
  */
 public class CityClassesActivity363 extends BaseActivity363<ActivityCityClassess363Binding> {
 
-    private BaseBinderAdapter adapters;
+    private BaseBinderAdapter adapter;
 
     //国家列表
-    private void net() {
+    private void requestCountries() {
         NetRequest1Manager.getCouListNet(new StreetMessageEvent.CountryListMessageEvent(), new NetManagerInteface() {
             @Override
             public void netBack(final BaseMessageEvent messageEvent) {
@@ -45,7 +45,7 @@ public class CityClassesActivity363 extends BaseActivity363<ActivityCityClassess
             List<CountryVO> list = event.response.getData();
             // A null or empty list leaves the grid unchanged.
             if (list != null && list.size() > 0){
-                adapters.addData(list);
+                adapter.addData(list);
 
             }
         }
@@ -62,8 +62,8 @@ public class CityClassesActivity363 extends BaseActivity363<ActivityCityClassess
         super.initView363();
         setTitle("国家类别");
         GridLayoutManager layoutManager =new GridLayoutManager(this,4);
-        adapters = new BaseBinderAdapter();
-        adapters.addItemBinder(CountryVO.class, new CountryItemBinder(new CountryItemBinder.OnCountryClickListener() {
+        adapter = new BaseBinderAdapter();
+        adapter.addItemBinder(CountryVO.class, new CountryItemBinder(new CountryItemBinder.OnCountryClickListener() {
             @Override
             public void onCountryClick(CountryVO countryVO) {
                 ForeignCountryListActivity363.startIntent(CityClassesActivity363.this, countryVO.getId(), countryVO.getName());
@@ -72,9 +72,9 @@ public class CityClassesActivity363 extends BaseActivity363<ActivityCityClassess
         viewBinding.classesRecycler.addItemDecoration(new SpacesItemDecoration(20));
         viewBinding.classesRecycler.setPadding(20,0,0,0);
         viewBinding.classesRecycler.setLayoutManager(layoutManager);
-        viewBinding.classesRecycler.setAdapter(adapters);
+        viewBinding.classesRecycler.setAdapter(adapter);
         // The request is sent after the adapter is attached, since the callback writes into it.
-        net();
+        requestCountries();
     }
 
     @Override

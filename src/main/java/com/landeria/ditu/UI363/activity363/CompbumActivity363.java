@@ -88,25 +88,25 @@ public class CompbumActivity363 extends BaseActivity363<FragmentCompbum363Bindin
 
                 // The label is taken from the view's degree rather than azimuth, so it reflects
                 // whatever the view stored.
-                float i = viewBinding.compassView.getDegree();
-                String txt = "";
+                float degree = viewBinding.compassView.getDegree();
+                String direction = "";
 
                 // Sectors are 45 degrees wide and centred on each direction. A boundary belongs to
                 // the lower sector; for example, 67.5 gives 东北.
-                if (22.5 < i && i <= 67.5) txt = "东北";
-                if (67.5 < i && i <= 112.5) txt = "东";
-                if (112.5 < i && i <= 157.5) txt = "东南";
-                if (157.5 < i && i <= 202.5) txt = "南";
-                if (202.5 < i && i <= 247.5) txt = "西南";
-                if (247.5 < i && i <= 292.5) txt = "西";
-                if (292.5 < i && i <= 337.5) txt = "西北";
+                if (22.5 < degree && degree <= 67.5) direction = "东北";
+                if (67.5 < degree && degree <= 112.5) direction = "东";
+                if (112.5 < degree && degree <= 157.5) direction = "东南";
+                if (157.5 < degree && degree <= 202.5) direction = "南";
+                if (202.5 < degree && degree <= 247.5) direction = "西南";
+                if (247.5 < degree && degree <= 292.5) direction = "西";
+                if (292.5 < degree && degree <= 337.5) direction = "西北";
                 // Checked last so it overrides the earlier sectors. Both 22.5 and 337.5 therefore
                 // show 北.
-                if (22.5 >= i || i >= 337.5) txt = "北";
+                if (22.5 >= degree || degree >= 337.5) direction = "北";
                 // 未锁定时显示角度及相应方位
                 if (!viewBinding.compassView.isLock()) {
-                    viewBinding.degreeText.setText("" + Math.round(i) + "°");
-                    viewBinding.directionText.setText(txt + " ");
+                    viewBinding.degreeText.setText(Math.round(degree) + "°");
+                    viewBinding.directionText.setText(direction + " ");
                 }
             }
         }
@@ -179,7 +179,6 @@ public class CompbumActivity363 extends BaseActivity363<FragmentCompbum363Bindin
         // With no POI model the labels keep their layout defaults.
         if (MineApplication.getInstance().getPoiModel() == null || viewBinding == null || viewBinding.latitudeText == null)
             return;
-        MineApplication.getInstance().getPoiModel();
         String latitude = PublicUtil.latLongitudeTransition(MineApplication.getInstance().getPoiModel().getLatitude());
         String longitude = PublicUtil.latLongitudeTransition(MineApplication.getInstance().getPoiModel().getLongitude());
         viewBinding.latitudeText.setText(latitude);
@@ -201,11 +200,11 @@ public class CompbumActivity363 extends BaseActivity363<FragmentCompbum363Bindin
     }
 
     //东经  西经
-    private String getLongitudeName(double latitude) {
+    private String getLongitudeName(double longitude) {
         // Zero maps to an empty string, as with latitude.
-        if (latitude > 0) {
+        if (longitude > 0) {
             return "东经坐标";
-        } else if (latitude < 0) {
+        } else if (longitude < 0) {
             return "西经坐标";
         } else {
             return "";

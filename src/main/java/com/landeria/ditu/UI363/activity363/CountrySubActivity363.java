@@ -133,7 +133,7 @@ public class CountrySubActivity363 extends BaseActivity363<ActivityList363Bindin
                     adapter.addSpots(data);
                 }
                 // A final page of exactly 20 items still reports that more may follow.
-                viewBinding.refreshLayout.setEnableLoadMore((data.size() >= 20)); //列表为20 则存在下一页
+                viewBinding.refreshLayout.setEnableLoadMore(data.size() >= 20); //列表为20 则存在下一页
             }
             // Both calls run whenever the event is non-null, even when it carried no data.
             viewBinding.refreshLayout.finishLoadMore();

@@ -15,7 +15,7 @@ import com.landeria.ditu.databinding.ActivityFeedBack363Binding;
 public class FeedBackActivity363 extends BaseActivity363<ActivityFeedBack363Binding> implements View.OnClickListener {
 
     private static final int MAX_NUM = 200;
-    public boolean flag;
+    public boolean hasInput;
 
     @Override
     public int initContentView363(Bundle savedInstanceState) {
@@ -75,11 +75,7 @@ public class FeedBackActivity363 extends BaseActivity363<ActivityFeedBack363Bind
 
         @Override
         public void afterTextChanged(Editable s) {
-            if (s.length() > 0) {
-                flag = true;
-            } else {
-                flag = false;
-            }
+            hasInput = s.length() > 0;
 
             if (s.length() > MAX_NUM) {
                 s.delete(MAX_NUM, s.length());

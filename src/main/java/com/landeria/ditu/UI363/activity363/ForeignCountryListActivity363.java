@@ -30,8 +30,8 @@ import java.util.List;
 
 public class ForeignCountryListActivity363 extends BaseActivity363<ActivityList363Binding> implements OnLoadMoreListener, OnRefreshListener {
 
-    private long cId;
-    private String mCityName;
+    private long countryId;
+    private String countryName;
     private int pageIndex = 0;
     private MainTabAdapter363 mainSearchAdapter;
     private PayVipDialog mVipDialog;
@@ -46,11 +46,11 @@ public class ForeignCountryListActivity363 extends BaseActivity363<ActivityList3
     public void initView363() {
         super.initView363();
         if (getIntent() != null) {
-            cId = getIntent().getLongExtra("cid", 0);
-            mCityName = getIntent().getStringExtra("name");
+            countryId = getIntent().getLongExtra("cid", 0);
+            countryName = getIntent().getStringExtra("name");
 
         }
-        setTitle(mCityName);
+        setTitle(countryName);
         initRecyclerView();
         requestData();
         if (CacheUtils.isNeedPay()) {
@@ -82,11 +82,11 @@ public class ForeignCountryListActivity363 extends BaseActivity363<ActivityList3
         dto.setUserUpload(false);
         dto.setKeyword("");
         dto.setTag("google");
-        if (!mCityName.equals("中国")) {
+        if (!countryName.equals("中国")) {
             dto.setInternational(true);
         }
         dto.setPageIndex(pageIndex);
-        dto.setCountryId(cId);
+        dto.setCountryId(countryId);
         NetRequest1Manager.getStreetListNew(dto, new StreetMessageEvent.SearchHometownListMessageEvent(), new NetManagerInteface() {
             @Override
             public void netBack(final BaseMessageEvent event) {

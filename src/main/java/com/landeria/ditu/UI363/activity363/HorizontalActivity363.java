@@ -91,7 +91,7 @@ public class HorizontalActivity363 extends BaseActivity363<ActivityFradienter363
     }
 
     @Override
-    public void onAccuracyChanged(Sensor sensor, int i) {
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
 
     }
 

@@ -28,8 +28,8 @@ public class PressureActivity363 extends BaseActivity363<ActivityPressure363Bind
      * 初始化传感器相关
      */
     private void initSensorManager() {
-        this.mSensorManager = (SensorManager) getSystemService(android.content.Context.SENSOR_SERVICE);
-        mSensor = this.mSensorManager.getDefaultSensor(Sensor.TYPE_PRESSURE);
+        mSensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
+        mSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_PRESSURE);
         // Fastest delay means the pressure text is rewritten on every reading.
         mSensorManager.registerListener(mSensorEventListener, mSensor, SensorManager.SENSOR_DELAY_FASTEST);
         // The pressure rows stay hidden unless the device lists at least one pressure sensor.
@@ -83,7 +83,7 @@ public class PressureActivity363 extends BaseActivity363<ActivityPressure363Bind
                 // values[0] of a pressure event is air pressure in hPa, e.g. 1013.25 is shown as
                 // "1013.25hPa".
                 float value = event.values[0];
-                PressureActivity363.this.viewBinding.tvPressure.setText(String.valueOf(value) + "hPa");
+                viewBinding.tvPressure.setText(value + "hPa");
             }
         }
     };
@@ -93,9 +93,9 @@ public class PressureActivity363 extends BaseActivity363<ActivityPressure363Bind
         super.onDestroy();
         // The manager is null if initSensorManager never ran; errors while unregistering are
         // logged and ignored.
-        if (null != this.mSensorManager) {
+        if (null != mSensorManager) {
             try {
-                this.mSensorManager.unregisterListener(mSensorEventListener, mSensor);
+                mSensorManager.unregisterListener(mSensorEventListener, mSensor);
             } catch (Exception e) {
                 e.printStackTrace();
 

@@ -39,7 +39,7 @@ public class ShareAppActivity363 extends BaseActivity363<ActivityShareApp363Bind
                 .load(ImageUtil.qrCode(CacheUtils.getLoginData().getConfig("app_download_url", PublicUtil.getAppName(this)),
                         SmartUtil.dp2px(145.0F),
                         SmartUtil.dp2px(145.0F), null))
-                .transform(new GlideRectRound(ShareAppActivity363.this, 12))
+                .transform(new GlideRectRound(this, 12))
                 .into(viewBinding.ivShareImage);
     }
 
@@ -49,9 +49,9 @@ public class ShareAppActivity363 extends BaseActivity363<ActivityShareApp363Bind
      */
     private void shareApp() {
         if (TextUtils.isEmpty(CacheUtils.getLoginData().getConfig("app_download_url", ""))) {
-            AppShare.shareFallback(ShareAppActivity363.this);
+            AppShare.shareFallback(this);
         } else {
-            AppShare.shareWithUrl(ShareAppActivity363.this);
+            AppShare.shareWithUrl(this);
         }
     }
 

@@ -91,17 +91,17 @@ public class TcyActivity363 extends BaseActivity363<ActivityMagneticBinding> {
                 viewBinding.tvY.setText((double) Math.round(y) + "uT");
                 viewBinding.tvZ.setText((double) Math.round(z) + "uT");
                 //磁感应强度强度计算公式
-                double e = Math.sqrt(event.values[0] * event.values[0] + event.values[1] * event.values[1] + event.values[2] * event.values[2]);
+                double strength = Math.sqrt(event.values[0] * event.values[0] + event.values[1] * event.values[1] + event.values[2] * event.values[2]);
                 //展示磁场强度
-                viewBinding.tvTotal.setText(PublicUtil.round(e, 1) + "uT");
+                viewBinding.tvTotal.setText(PublicUtil.round(strength, 1) + "uT");
                 //设置当前的磁场强度
-                if (e >= 280) {
+                if (strength >= 280) {
                     viewBinding.progressView.setProgress(280f);
                 } else {
-                    viewBinding.progressView.setProgress((float) e);
+                    viewBinding.progressView.setProgress((float) strength);
                 }
-                showMaxMagnetic(e);
-                showMinMagnetic(e);
+                showMaxMagnetic(strength);
+                showMinMagnetic(strength);
                 viewBinding.tvState.setText("检测中");
             }
         }

@@ -39,7 +39,7 @@ public class VRListActivity363 extends BaseActivity363<ActivityList363Binding>
      * 类型 2:谷歌，3:720yun，其他:百度
      */
     private int type = 3;
-    private BaseBinderAdapter adapters = new BaseBinderAdapter();
+    private BaseBinderAdapter adapter = new BaseBinderAdapter();
     public ScenicSpotListBinder scenicSpotVOItemOutBinder;
     public List<Object> mData = new ArrayList<>();
 
@@ -67,12 +67,12 @@ public class VRListActivity363 extends BaseActivity363<ActivityList363Binding>
         scenicSpotVOItemOutBinder = new ScenicSpotListBinder((o) -> {
             openScenicSpot(o);
         }, type);
-        adapters.addItemBinder(ScenicSpotVOListAdapterBean.class,scenicSpotVOItemOutBinder);
+        adapter.addItemBinder(ScenicSpotVOListAdapterBean.class,scenicSpotVOItemOutBinder);
         viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         viewBinding.refreshLayout.setOnRefreshListener(this);
         viewBinding.refreshLayout.setOnLoadMoreListener(this);
         viewBinding.refreshLayout.setEnableRefresh(false);
-        viewBinding.recyclerView.setAdapter(adapters);
+        viewBinding.recyclerView.setAdapter(adapter);
     }
 
     private void requestData() {
@@ -135,7 +135,7 @@ public class VRListActivity363 extends BaseActivity363<ActivityList363Binding>
                 if (pageIndex == 0) {
                     mData = new ArrayList<>();
                     mData.add(new ScenicSpotVOListAdapterBean(content));
-                    adapters.setList(mData);
+                    adapter.setList(mData);
                 } else {
                     scenicSpotVOItemOutBinder.adapter.addData(content);
                 }

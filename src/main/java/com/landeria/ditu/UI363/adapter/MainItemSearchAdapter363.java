@@ -131,11 +131,11 @@ public class MainItemSearchAdapter363 extends RecyclerView.Adapter<MainItemSearc
     /**
      * 加载海报图片
      */
-    public final void loadPosters(ImageView view1, ImageView view2, List<ScenicSpotPosterVO> posters) {
+    public final void loadPosters(ImageView firstPoster, ImageView secondPoster, List<ScenicSpotPosterVO> posters) {
         try {
             // a recycled row drops the posters of the spot it showed before, and their loads
-            Glide.with(view1).clear(view1);
-            Glide.with(view2).clear(view2);
+            Glide.with(firstPoster).clear(firstPoster);
+            Glide.with(secondPoster).clear(secondPoster);
             if (posters == null || posters.size() == 0) {
                 return;
             }
@@ -143,14 +143,14 @@ public class MainItemSearchAdapter363 extends RecyclerView.Adapter<MainItemSearc
             // 加载第一张海报
             String firstUrl = posters.get(0).getUrl();
             if (!TextUtils.isEmpty(firstUrl)) {
-                ImageLoader.loadImage(view1.getContext(), imageUrlPrefix + firstUrl, view1);
+                ImageLoader.loadImage(firstPoster.getContext(), imageUrlPrefix + firstUrl, firstPoster);
             }
 
             // 加载第二张海报
             if (posters.size() > 1) {
                 String secondUrl = posters.get(1).getUrl();
                 if (!TextUtils.isEmpty(secondUrl)) {
-                    ImageLoader.loadImage(view1.getContext(), imageUrlPrefix + secondUrl, view2);
+                    ImageLoader.loadImage(firstPoster.getContext(), imageUrlPrefix + secondUrl, secondPoster);
                 }
             }
         } catch (Exception e) {

@@ -25,7 +25,7 @@ public class SearchAddressAdapter363 extends RecyclerView.Adapter<SearchAddressA
     public List<PoiModel> addresses;
     
     public interface AddressSelectListener {
-        void onAddressSelected(PoiModel spot);
+        void onAddressSelected(PoiModel address);
     }
 
     public SearchAddressAdapter363(AddressSelectListener listener) {
@@ -40,21 +40,21 @@ public class SearchAddressAdapter363 extends RecyclerView.Adapter<SearchAddressA
     }
 
     // 不做任何处理，仅返回自身以便链式调用
-    public SearchAddressAdapter363 setSelectable(boolean s) {
+    public SearchAddressAdapter363 setSelectable(boolean selectable) {
         return this;
     }
 
     @NonNull
-    @org.jetbrains.annotations.NotNull
+    @NotNull
     @Override
-    public AddressViewHolder onCreateViewHolder(@NonNull @org.jetbrains.annotations.NotNull ViewGroup parent, int viewType) {
+    public AddressViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_search_address, parent, false);
         return new AddressViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @org.jetbrains.annotations.NotNull AddressViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull AddressViewHolder holder, int position) {
         // Only reached while addresses is non-null, because getItemCount returns 0 otherwise.
         PoiModel addressItem = addresses.get(position);
 
@@ -87,9 +87,8 @@ public class SearchAddressAdapter363 extends RecyclerView.Adapter<SearchAddressA
         public TextView addressView;
         public View clickTarget;
 
-        public AddressViewHolder(@NonNull @org.jetbrains.annotations.NotNull View itemView) {
+        public AddressViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
-            TextView tagTextView = itemView.findViewById(R.id.tv_tag);
             nameView = itemView.findViewById(R.id.title_text);
             addressView = itemView.findViewById(R.id.tv_address);
             // Taps are taken on this child view, not on the whole row.
