@@ -2,7 +2,6 @@ package com.landeria.ditu.databinding;
 
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityBaiduStreetview363Binding extends ViewDataBinding {

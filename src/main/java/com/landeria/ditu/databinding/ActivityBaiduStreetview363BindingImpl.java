@@ -9,8 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.landeria.ditu.R;
-
 /**
  * An implementation of ActivityBaiduStreetview363Binding that supports Data Binding.
  */

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -74,8 +75,8 @@ public class HomeFragment363 extends BaseFragment<FragmentHome2Binding> {
      * This checks only the GPS provider. Network-based location being on does not count as
      * enabled.
      */
-    public static boolean isGpsEnabled(Context cxt) {
-        LocationManager locationManager = (LocationManager) cxt.getSystemService(Context.LOCATION_SERVICE);
+    public static boolean isGpsEnabled(Context context) {
+        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
@@ -202,8 +203,7 @@ public class HomeFragment363 extends BaseFragment<FragmentHome2Binding> {
         param.setPageIndex(0);
         // All three galleries show at most the first page of 50 spots.
         param.setPageSize(50);
-        StreetMessageEvent.SearchHometownListMessageEvent event1 = new StreetMessageEvent.SearchHometownListMessageEvent();
-        NetRequest1Manager.getStreetListNew(param, event1, new NetManagerInteface() {
+        NetRequest1Manager.getStreetListNew(param, new StreetMessageEvent.SearchHometownListMessageEvent(), new NetManagerInteface() {
             @Override
             public void netBack(BaseMessageEvent event) {
                 // netBack can arrive after the fragment is detached. getActivity() is then null
@@ -251,8 +251,7 @@ public class HomeFragment363 extends BaseFragment<FragmentHome2Binding> {
         param2.setInternational(false);
         param2.setPageIndex(0);
         param2.setPageSize(50);
-        StreetMessageEvent.SearchHometownListMessageEvent event2 = new StreetMessageEvent.SearchHometownListMessageEvent();
-        NetRequest1Manager.getStreetListNew(param2, event2, new NetManagerInteface() {
+        NetRequest1Manager.getStreetListNew(param2, new StreetMessageEvent.SearchHometownListMessageEvent(), new NetManagerInteface() {
             @Override
             public void netBack(BaseMessageEvent event) {
                 MainActivity363 mainActivity = (MainActivity363) getActivity();
@@ -288,8 +287,7 @@ public class HomeFragment363 extends BaseFragment<FragmentHome2Binding> {
         param3.setInternational(true);
         param3.setPageIndex(0);
         param3.setPageSize(50);
-        StreetMessageEvent.SearchHometownListMessageEvent event3 = new StreetMessageEvent.SearchHometownListMessageEvent();
-        NetRequest1Manager.getStreetListNew(param3, event3, new NetManagerInteface() {
+        NetRequest1Manager.getStreetListNew(param3, new StreetMessageEvent.SearchHometownListMessageEvent(), new NetManagerInteface() {
             @Override
             public void netBack(BaseMessageEvent event) {
                 MainActivity363 mainActivity = (MainActivity363) getActivity();
@@ -331,8 +329,7 @@ public class HomeFragment363 extends BaseFragment<FragmentHome2Binding> {
         param.setUserUpload(true);
 
         // 2. 关键词
-        String keyword = "";
-        param.setKeyword(keyword);
+        param.setKeyword("");
 
         // 3. 标签
         param.setTag("baidu");
@@ -379,7 +376,7 @@ public class HomeFragment363 extends BaseFragment<FragmentHome2Binding> {
                 PermissionUtils.requestPermissions(requireActivity(),
                         PermissionUtils.LOCATION_TIP,
                         PermissionUtils.PERMISSIONS,
-                        new app.name.gen.PermissionUtils.PermissionCallback() {
+                        new PermissionUtils.PermissionCallback() {
                             @Override
                             public void onGranted() {
                                 Intent intent = new Intent(requireActivity(), RadarActivity363.class);
@@ -395,7 +392,7 @@ public class HomeFragment363 extends BaseFragment<FragmentHome2Binding> {
             }
 
             private boolean openGpsSettings(View view) {
-                Intent gpsOptionsIntent = new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+                Intent gpsOptionsIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                 // 9006 is this entry's request code. The pressure entry uses 9008, so the two
                 // returns stay distinguishable.
                 startActivityForResult(gpsOptionsIntent, 9006);
@@ -435,7 +432,7 @@ public class HomeFragment363 extends BaseFragment<FragmentHome2Binding> {
                 PermissionUtils.requestPermissions(requireActivity(),
                         PermissionUtils.LOCATION_TIP,
                         PermissionUtils.PERMISSIONS,
-                        new app.name.gen.PermissionUtils.PermissionCallback() {
+                        new PermissionUtils.PermissionCallback() {
                             @Override
                             public void onGranted() {
                                 Intent intent = new Intent(requireActivity(), PressureActivity363.class);
@@ -452,7 +449,7 @@ public class HomeFragment363 extends BaseFragment<FragmentHome2Binding> {
             }
 
             private boolean openGpsSettings(View view) {
-                Intent gpsOptionsIntent = new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+                Intent gpsOptionsIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                 // 9008 keeps this return distinct from the radar entry's 9006.
                 startActivityForResult(gpsOptionsIntent, 9008);
                 return true;
@@ -762,7 +759,7 @@ public class HomeFragment363 extends BaseFragment<FragmentHome2Binding> {
                 if (yunStreets != null) {
                     // The list is read at the current yunIndex, so the opened spot depends on the
                     // index being kept in step by the subtitle handler.
-                    openSpot(HomeFragment363.this, yunStreets.get(yunIndex));
+                    openScenicSpot(yunStreets.get(yunIndex));
                 }
             }
         });
@@ -772,7 +769,7 @@ public class HomeFragment363 extends BaseFragment<FragmentHome2Binding> {
                 if (baiduStreets != null) {
                     // Reads baiduStreets at baiduIndex. It relies on the wrap in the subtitle
                     // handler to stay in range.
-                    openSpot(HomeFragment363.this, baiduStreets.get(baiduIndex));
+                    openScenicSpot(baiduStreets.get(baiduIndex));
                 }
             }
         });
@@ -782,7 +779,7 @@ public class HomeFragment363 extends BaseFragment<FragmentHome2Binding> {
                 if (googleStreets != null) {
                     // Reads googleStreets at googleIndex. It relies on the wrap in the subtitle
                     // handler to stay in range.
-                    openSpot(HomeFragment363.this, googleStreets.get(googleIndex));
+                    openScenicSpot(googleStreets.get(googleIndex));
                 }
             }
         });

@@ -47,7 +47,6 @@ import com.baidu.mapapi.model.LatLng;
 import com.landeria.ditu.MineApplication;
 import com.landeria.ditu.R;
 import com.landeria.ditu.UI363.activity363.HorizontalActivity363;
-import com.landeria.ditu.UI363.activity363.MainActivity363;
 import com.landeria.ditu.UI363.activity363.PressureActivity363;
 import com.landeria.ditu.UI363.activity363.SeaAddressActivity363;
 import com.landeria.ditu.UI363.activity363.SurveyingAndMappingActivity363;
@@ -100,7 +99,7 @@ public class MapFragment363 extends BaseFragment<FragmentMapBinding> implements 
 
         @Override
         public void onMapStatusChange(final MapStatus map) {
-            Activity activity = (MainActivity363) getActivity();
+            Activity activity = getActivity();
             if (null != activity) {
                 activity.runOnUiThread(new Runnable() {
                     @Override
@@ -125,17 +124,17 @@ public class MapFragment363 extends BaseFragment<FragmentMapBinding> implements 
                 try {
                     if (CacheUtils.isNeedPay()&&!CacheUtils.canUse(FeatureEnum.MAP_VR)) {
                         baiduMap.animateMapStatus(MapStatusUpdateFactory.zoomTo(15));
-                        PromptDialog.Builder builder2=  new PromptDialog.Builder();
-                        builder2.setTitle("VIP会员专享");
-                        builder2.setWidth(0.8F);
-                        builder2.configParams(params -> params.cancelable = true);
-                        builder2.setMaxHeight(0.5F);
-                        builder2.setText("继续放大地图，请解锁VIP会员");
-                        builder2.setNegative("取消",null);
+                        PromptDialog.Builder builder = new PromptDialog.Builder();
+                        builder.setTitle("VIP会员专享");
+                        builder.setWidth(0.8F);
+                        builder.configParams(params -> params.cancelable = true);
+                        builder.setMaxHeight(0.5F);
+                        builder.setText("继续放大地图，请解锁VIP会员");
+                        builder.setNegative("取消",null);
                         // The unlock button leads to checkLoginThenLoad. The cancel button has no
                         // action.
-                        builder2.setPositive("解锁",view -> checkLoginThenLoad(view));
-                        builder2.show(getChildFragmentManager());
+                        builder.setPositive("解锁",view -> checkLoginThenLoad(view));
+                        builder.show(getChildFragmentManager());
 
                     }
                 } catch (NumberFormatException nfe) {
@@ -202,10 +201,10 @@ public class MapFragment363 extends BaseFragment<FragmentMapBinding> implements 
         option.setIsNeedLocationDescribe(true);
         option.setLocationNotify(true);
         option.setNeedDeviceDirect(true);
-        MyLocationConfiguration mConfigration = new MyLocationConfiguration(
+        MyLocationConfiguration config = new MyLocationConfiguration(
                 MyLocationConfiguration.LocationMode.NORMAL,
                 true, null, Integer.MIN_VALUE, Integer.MIN_VALUE);
-        baiduMap.setMyLocationConfiguration(mConfigration);
+        baiduMap.setMyLocationConfiguration(config);
 
 
         locationClient.registerLocationListener(new BDAbstractLocationListener() {
@@ -252,14 +251,7 @@ public class MapFragment363 extends BaseFragment<FragmentMapBinding> implements 
     public static boolean isGpsEnabled(Context context) {
         LocationManager locationManager
                 = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        boolean enabled = locationManager.isProviderEnabled(
-                LocationManager.GPS_PROVIDER);
-
-        if (enabled) {
-            return true;
-        }
-
-        return false;
+        return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     /**
@@ -267,7 +259,7 @@ public class MapFragment363 extends BaseFragment<FragmentMapBinding> implements 
      * button starts settings with request code 111, and that result starts location.
      */
     public final boolean checkGpsEnabled() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!LocationUtils.isGpsEnabled(requireActivity())) {
                 PromptDialog.Builder builder= new PromptDialog.Builder();
                 builder.setTitle("提示");
@@ -283,9 +275,9 @@ public class MapFragment363 extends BaseFragment<FragmentMapBinding> implements 
         return true;
     }
 
-    public final boolean hasLocationPermission() {
+    public final boolean isGpsOn() {
         // Checks only whether GPS is open. It does not query the permission itself.
-        return Build.VERSION.SDK_INT < 23 || LocationUtils.isGpsEnabled(requireActivity());
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || LocationUtils.isGpsEnabled(requireActivity());
     }
 
     /**
@@ -304,7 +296,6 @@ public class MapFragment363 extends BaseFragment<FragmentMapBinding> implements 
 
             MapStatus.Builder builder = new MapStatus.Builder();
             double latitude = MineApplication.getInstance().getPoiModel().getLatitude();
-            MineApplication.getInstance();
             double longitude =
                     MineApplication.getInstance().getPoiModel().getLongitude();
 
@@ -313,7 +304,7 @@ public class MapFragment363 extends BaseFragment<FragmentMapBinding> implements 
                 return;  // Invalid latitude or longitude, just return
             }
 
-            com.baidu.mapapi.model.LatLng latLng = new com.baidu.mapapi.model.LatLng(latitude, longitude);
+            LatLng latLng = new LatLng(latitude, longitude);
             builder.target(latLng);
             baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
             Toast.makeText(requireActivity(), "已移动到当前位置", Toast.LENGTH_SHORT).show();
@@ -370,7 +361,7 @@ public class MapFragment363 extends BaseFragment<FragmentMapBinding> implements 
             MineApplication.getInstance().getPoiModel().setAddress(location.getAddrStr());
 
             MapStatus.Builder builder = new MapStatus.Builder();
-            builder.target(new com.baidu.mapapi.model.LatLng(location.getLatitude(), location.getLongitude()));
+            builder.target(new LatLng(location.getLatitude(), location.getLongitude()));
             // Zoom 15 is applied once, on the first valid fix after creation. Later recentres keep
             // the user's current zoom.
             if (needZoomOnLocate) {
@@ -410,11 +401,11 @@ public class MapFragment363 extends BaseFragment<FragmentMapBinding> implements 
 
 
 
-    public void requestLocationPermission(boolean onlyLoadUrls) {
+    public void requestLocationPermission(boolean force) {
         // The stored flag defaults to true, so the very first call takes this branch whatever is
         // passed. Passing true forces this branch later too. The flag is cleared afterwards
         // whether or not GPS was on.
-        if ((boolean) SharePreferenceUtils.get("onlyLoadUrls", true) || onlyLoadUrls) {
+        if ((boolean) SharePreferenceUtils.get("onlyLoadUrls", true) || force) {
             if (checkGpsEnabled()) {
                 // Request location permission once GPS is enabled
                 PermissionUtils.request(this, PermissionUtils.REQUEST_CODE, PermissionUtils.PERMISSIONS, new PermissionUtils.PermissionCallback() {
@@ -432,7 +423,7 @@ public class MapFragment363 extends BaseFragment<FragmentMapBinding> implements 
         } else {
             // Once the flag is cleared, the permission request happens only when GPS is on (or
             // below API 23), and no GPS prompt is shown.
-            if (hasLocationPermission()) {
+            if (isGpsOn()) {
                 // Request standard location permission
                 PermissionUtils.request(this, PermissionUtils.REQUEST_CODE,
                         PermissionUtils.PERMISSIONS, new PermissionUtils.PermissionCallback() {
@@ -464,7 +455,7 @@ public class MapFragment363 extends BaseFragment<FragmentMapBinding> implements 
                 SeaAddressActivity363.startIntent(requireActivity(),1);
                 break;
             case R.id.header_layout:
-                if (Build.VERSION.SDK_INT >= 23 && !isGpsEnabled(context)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !isGpsEnabled(context)) {
                     PromptDialog.Builder builder= new PromptDialog.Builder();
                     builder.setTitle("提示");
                     builder.setWidth(0.8F);
@@ -505,7 +496,7 @@ public class MapFragment363 extends BaseFragment<FragmentMapBinding> implements 
                 zoomOut();
                 break;
             case R.id.locateLayout:
-                if (Build.VERSION.SDK_INT >= 23 && !isGpsEnabled(context)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !isGpsEnabled(context)) {
                     PromptDialog.Builder builder= new PromptDialog.Builder();
                     builder.setTitle("提示");
                     builder.setWidth(0.8F);
@@ -581,8 +572,8 @@ public class MapFragment363 extends BaseFragment<FragmentMapBinding> implements 
         // starts without checking GPS again.
         if (requestCode == 111) {
             startLocation();
-        } else if (requestCode == 9001) {
-            // Code 9001 recentres only if every permission is already held. It never prompts.
+        } else if (requestCode == PermissionUtils.REQUEST_CODE) {
+            // This code recentres only if every permission is already held. It never prompts.
             boolean hasAllPermissions = PermissionUtils.hasPermissions(context, PermissionUtils.PERMISSIONS);
             if (hasAllPermissions) {
                 moveToCurrentLocation();
@@ -666,7 +657,7 @@ public class MapFragment363 extends BaseFragment<FragmentMapBinding> implements 
 
     @Override
     public void initViews() {
-        PanoramaRequest panDemoRequest = PanoramaRequest.getInstance(requireActivity());
+        PanoramaRequest.getInstance(requireActivity());
         orientationSensor = new OrientationSensor(requireActivity());
         orientationSensor.setOnOrientationListener(this);
 
@@ -706,12 +697,12 @@ public class MapFragment363 extends BaseFragment<FragmentMapBinding> implements 
 
     }
 
-    private boolean showConfirmDialog(View v){
+    private boolean showLoginDialog(View v){
         LoginDialog loginDialog = new LoginDialog(requireActivity());
         loginDialog.setLoginListener(new LoginDialog.OnLoginSuccessListener() {
             @Override
             public void onLoginSuccess() {
-                showLoadingForFragment(MapFragment363.this);
+                showPayVipDialog();
             }
         });
         loginDialog.show();
@@ -730,11 +721,11 @@ public class MapFragment363 extends BaseFragment<FragmentMapBinding> implements 
             builder.setMaxHeight(0.6F);
             builder.setText("你还未登录，是否立即登录？");
             builder.setNegative("取消",null);
-            builder.setPositive("登录",view -> showConfirmDialog(view));
+            builder.setPositive("登录",view -> showLoginDialog(view));
             builder.show(requireActivity().getSupportFragmentManager());
 
         } else {
-            showLoadingForFragment(this);
+            showPayVipDialog();
         }
         return true;
     }

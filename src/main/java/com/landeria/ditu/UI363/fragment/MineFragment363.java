@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MineFragment363 extends BaseFragment<FragmentMineBinding> implements View.OnClickListener {
 
     /**
-     * Called from the login-success listeners so the page redraws once the dialog reports a login.
+     * Redraws the page once a dialog reports a login.
      */
     public static void refreshAfterDialog(MineFragment363 fragment) {
         fragment.refreshLoginState();
@@ -52,11 +52,11 @@ public class MineFragment363 extends BaseFragment<FragmentMineBinding> implement
      * The factory always sets "isSearchWorld" to false in the arguments.
      */
     public static MineFragment363 newInstance() {
-        MineFragment363 mapsFragment = new MineFragment363();
+        MineFragment363 fragment = new MineFragment363();
         Bundle args = new Bundle();
         args.putBoolean("isSearchWorld", false);
-        mapsFragment.setArguments(args);
-        return mapsFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -86,7 +86,7 @@ public class MineFragment363 extends BaseFragment<FragmentMineBinding> implement
                 loginDialog.setLoginListener(new LoginDialog.OnLoginSuccessListener() {
                     @Override
                     public void onLoginSuccess() {
-                        MineFragment363.refreshAfterDialog(MineFragment363.this);
+                        refreshLoginState();
                     }
                 });
                 loginDialog.show();
@@ -100,8 +100,7 @@ public class MineFragment363 extends BaseFragment<FragmentMineBinding> implement
                 if (!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
                     MainActivity363 mainActivity = (MainActivity363) getActivity();
                     if (mainActivity == null) return;
-                    PayVipDialog payVipDialog = new PayVipDialog(mainActivity) {
-                    };
+                    PayVipDialog payVipDialog = new PayVipDialog(mainActivity);
                     payVipDialog.show();
                 } else {
                     PromptDialog.Builder dialog = new PromptDialog.Builder();
@@ -169,9 +168,9 @@ public class MineFragment363 extends BaseFragment<FragmentMineBinding> implement
      * An empty entry marks the field with an error and returns false. Non-empty text opens a
      * second confirmation, which carries the entered password to confirmLogout.
      */
-    private boolean validateAndConfirmLogout(String s, EditText v) {
-        if (TextUtils.isEmpty(s)) {
-            v.setError("请输入内容");
+    private boolean validateAndConfirmLogout(String password, EditText input) {
+        if (TextUtils.isEmpty(password)) {
+            input.setError("请输入内容");
             return false;
         } else {
             PromptDialog.Builder dialog = new PromptDialog.Builder();
@@ -180,7 +179,7 @@ public class MineFragment363 extends BaseFragment<FragmentMineBinding> implement
                     .setMaxHeight(0.7f)
                     .setText("\n是否确定注销该账号？\n注销后将会清除该账号所有数据！")
                     .setNegative("否",null)
-                    .setPositive("是",(View view) -> confirmLogout(s,view))
+                    .setPositive("是",(View view) -> confirmLogout(password,view))
                     .show(getChildFragmentManager());
             return true;
         }
@@ -189,9 +188,9 @@ public class MineFragment363 extends BaseFragment<FragmentMineBinding> implement
     /**
      * The loading dialog stays up until the DeleteUserEvent handler dismisses it.
      */
-    private boolean confirmLogout(String s, View view) {
+    private boolean confirmLogout(String password, View view) {
         showLoading();
-        LoginInterface.deleteAccount(s);
+        LoginInterface.deleteAccount(password);
         return true;
     }
 
@@ -220,7 +219,7 @@ public class MineFragment363 extends BaseFragment<FragmentMineBinding> implement
      * message into the text "null" rather than passing null to Toast.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void layoutEvent(DeleteUserEvent deleteUserEvent) {
+    public void onDeleteUserEvent(DeleteUserEvent deleteUserEvent) {
         dismissProgressDialog();
         if (deleteUserEvent != null) {
             if (!deleteUserEvent.isSuccess()) {
@@ -245,7 +244,7 @@ public class MineFragment363 extends BaseFragment<FragmentMineBinding> implement
                     loginDialog.setLoginListener(new LoginDialog.OnLoginSuccessListener() {
                         @Override
                         public void onLoginSuccess() {
-                            MineFragment363.refreshAfterDialog(MineFragment363.this);
+                            refreshLoginState();
                         }
                     });
                     loginDialog.show();
