@@ -73,12 +73,12 @@ public class LoginDialog extends LoadingDialog implements View.OnClickListener {
         // each empty field stops with its own toast and sends no request; callers pass trimmed
         // text, so input of only spaces counts as empty
         if (TextUtils.isEmpty(account)) {
-            ToastUtil.show(context, R.string.input_account, 0);
+            ToastUtil.show(context, R.string.input_account, Toast.LENGTH_SHORT);
             return;
         }
 
         if (TextUtils.isEmpty(password)) {
-            ToastUtil.show(context, R.string.input_password, 0);
+            ToastUtil.show(context, R.string.input_password, Toast.LENGTH_SHORT);
             return;
         }
 
@@ -111,7 +111,7 @@ public class LoginDialog extends LoadingDialog implements View.OnClickListener {
             return;
         }
 
-        ToastUtil.show(context, R.string.login_success, 0);
+        ToastUtil.show(context, R.string.login_success, Toast.LENGTH_SHORT);
         if (loginListener != null) {
             loginListener.onLoginSuccess();
         }
@@ -131,7 +131,7 @@ public class LoginDialog extends LoadingDialog implements View.OnClickListener {
                 new RegisterDialog(context).setListener(new RegisterDialog.OnRegisterSuccessListener() {
                     @Override
                     public void onRegisterSuccess(String account, String password) {
-                        LoginDialog.this.attemptLogin(account, password);
+                        attemptLogin(account, password);
                     }
                 }).show();
                 break;

@@ -83,15 +83,15 @@ public class MapTypeDialog extends LoadingDialog implements View.OnClickListener
         Glide.with(activity).load(R.mipmap.map_traffic).transform(new GlideRectRound(activity, 12)).into(mapTypeTwoImage);
         Glide.with(activity).load(R.mipmap.map_satellite).transform(new GlideRectRound(activity, 12)).into(mapTypeThreeImage);
 
-        RelativeLayout relativeLayout1 = findViewById(R.id.rl_type1);
-        RelativeLayout relativeLayout2 = findViewById(R.id.rl_type2);
-        RelativeLayout relativeLayout3 = findViewById(R.id.rl_type3);
+        RelativeLayout mapTypeOneFrame = findViewById(R.id.rl_type1);
+        RelativeLayout mapTypeTwoFrame = findViewById(R.id.rl_type2);
+        RelativeLayout mapTypeThreeFrame = findViewById(R.id.rl_type3);
 
         // resource 0 removes the background, so only the selected type's frame gets the highlight
         // drawable
-        relativeLayout1.setBackgroundResource(mapType == 1 ? R.drawable.bg_map_type_selected : 0);
-        relativeLayout2.setBackgroundResource(mapType == 2 ? R.drawable.bg_map_type_selected : 0);
-        relativeLayout3.setBackgroundResource(mapType == 3 ? R.drawable.bg_map_type_selected : 0);
+        mapTypeOneFrame.setBackgroundResource(mapType == 1 ? R.drawable.bg_map_type_selected : 0);
+        mapTypeTwoFrame.setBackgroundResource(mapType == 2 ? R.drawable.bg_map_type_selected : 0);
+        mapTypeThreeFrame.setBackgroundResource(mapType == 3 ? R.drawable.bg_map_type_selected : 0);
 
     }
 

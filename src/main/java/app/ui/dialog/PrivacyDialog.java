@@ -39,9 +39,9 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
             layoutParams = window.getAttributes();
         }
         if (layoutParams != null) {
-            DisplayMetrics m = new DisplayMetrics();
-            ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(m);
-            layoutParams.width = (int) (m.widthPixels * 0.9);
+            DisplayMetrics metrics = new DisplayMetrics();
+            ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            layoutParams.width = (int) (metrics.widthPixels * 0.9);
             window.setAttributes(layoutParams);
         }
 

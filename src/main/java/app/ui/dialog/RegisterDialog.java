@@ -93,29 +93,29 @@ public class RegisterDialog
      */
     public final void validateInputs(String account, String password, String confirmPassword) {
         if (TextUtils.isEmpty(account)) {
-            ToastUtil.show(context, com.landeria.ditu.R.string.input_account, 0);
+            ToastUtil.show(context, com.landeria.ditu.R.string.input_account, Toast.LENGTH_SHORT);
             return;
         }
 
         if (TextUtils.isEmpty(password)) {
-            ToastUtil.show(context, com.landeria.ditu.R.string.input_password, 0);
+            ToastUtil.show(context, com.landeria.ditu.R.string.input_password, Toast.LENGTH_SHORT);
             return;
         }
 
         if (TextUtils.isEmpty(confirmPassword)) {
-            ToastUtil.show(context, com.landeria.ditu.R.string.input_password_again, 0);
+            ToastUtil.show(context, com.landeria.ditu.R.string.input_password_again, Toast.LENGTH_SHORT);
             return;
         }
 
         // password is non-null here because isEmpty treats null as empty; the match is exact and
         // case-sensitive on trimmed text
         if (!password.equals(confirmPassword)) {
-            ToastUtil.show(context, com.landeria.ditu.R.string.password_not_same, 0);
+            ToastUtil.show(context, com.landeria.ditu.R.string.password_not_same, Toast.LENGTH_SHORT);
             return;
         }
 
         if (!agreeCheckBox.isChecked()) {
-            ToastUtil.show(context, com.landeria.ditu.R.string.agree_privacy_first, 0);
+            ToastUtil.show(context, com.landeria.ditu.R.string.agree_privacy_first, Toast.LENGTH_SHORT);
             return;
         }
 
@@ -174,10 +174,10 @@ public class RegisterDialog
                 HttpPrivacy2Activity363.startIntent(context, HttpPrivacy2Activity363.PRIVACY_POLICY);
                 break;
             case com.landeria.ditu.R.id.submit_text:
-                final String r_username = accountInput.getText().toString().trim();
-                final String r_password = passwordInput.getText().toString().trim();
-                final String r_conform_password = confirmPasswordInput.getText().toString().trim();
-                validateInputs(r_username, r_password, r_conform_password);
+                String account = accountInput.getText().toString().trim();
+                String password = passwordInput.getText().toString().trim();
+                String confirmPassword = confirmPasswordInput.getText().toString().trim();
+                validateInputs(account, password, confirmPassword);
                 break;
             case com.landeria.ditu.R.id.tv_user_agreement:
                 HttpPrivacy2Activity363.startIntent(context, HttpPrivacy2Activity363.USER_AGREEMENT);

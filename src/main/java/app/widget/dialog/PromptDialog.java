@@ -42,49 +42,48 @@ public class PromptDialog extends AbsBaseCircleDialog {
 
     @Override
     public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
-        Builder b = builder;
         float density = context.getResources().getDisplayMetrics().density;
         int pad = (int) (16 * density);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setPadding(pad, pad, pad, 0);
-        if (!TextUtils.isEmpty(b.title)) {
+        if (!TextUtils.isEmpty(builder.title)) {
             TextView title = new TextView(context);
-            title.setText(b.title);
+            title.setText(builder.title);
             title.setTextSize(18);
             title.setTypeface(Typeface.DEFAULT_BOLD);
             title.setGravity(Gravity.CENTER);
             root.addView(title);
         }
-        if (b.text != null) {
+        if (builder.text != null) {
             // The message scrolls when the dialog is held to its maximum height.
             ScrollView scroll = new ScrollView(context);
             TextView message = new TextView(context);
-            message.setText(b.text);
+            message.setText(builder.text);
             message.setTextSize(15);
             message.setGravity(Gravity.CENTER);
             message.setPadding(0, pad / 2, 0, pad / 2);
             scroll.addView(message);
             root.addView(scroll, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         }
-        if (b.inputListener != null) {
+        if (builder.inputListener != null) {
             input = new EditText(context);
-            input.setHint(b.inputHint);
-            input.setText(b.inputText);
-            input.setInputType(b.inputParams.inputType);
-            int height = b.inputHeight > 0 ? (int) (b.inputHeight * density) : ViewGroup.LayoutParams.WRAP_CONTENT;
+            input.setHint(builder.inputHint);
+            input.setText(builder.inputText);
+            input.setInputType(builder.inputParams.inputType);
+            int height = builder.inputHeight > 0 ? (int) (builder.inputHeight * density) : ViewGroup.LayoutParams.WRAP_CONTENT;
             root.addView(input, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         }
         LinearLayout buttons = new LinearLayout(context);
         root.addView(buttons);
-        if (b.negativeText != null) {
-            addButton(buttons, b.negativeText, Color.GRAY,
-                    v -> b.negativeListener == null || b.negativeListener.onClick(v));
+        if (builder.negativeText != null) {
+            addButton(buttons, builder.negativeText, Color.GRAY,
+                    v -> builder.negativeListener == null || builder.negativeListener.onClick(v));
         }
-        if (b.positiveText != null) {
-            addButton(buttons, b.positiveText, Color.parseColor("#3F7CFF"), v -> b.inputListener != null
-                    ? b.inputListener.onClick(input.getText().toString(), input)
-                    : b.positiveListener == null || b.positiveListener.onClick(v));
+        if (builder.positiveText != null) {
+            addButton(buttons, builder.positiveText, Color.parseColor("#3F7CFF"), v -> builder.inputListener != null
+                    ? builder.inputListener.onClick(input.getText().toString(), input)
+                    : builder.positiveListener == null || builder.positiveListener.onClick(v));
         }
         return root;
     }

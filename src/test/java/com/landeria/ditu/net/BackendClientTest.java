@@ -28,6 +28,7 @@ import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
 
 /**
  * The app's backend client against the stand-in server: account rules, and calls with the server down.
@@ -123,7 +124,7 @@ public class BackendClientTest {
 
     /** Makes a NetRequest1Manager call and waits for its callback. */
     @SuppressWarnings("unchecked")
-    private static <E extends BaseMessageEvent> E callBack(java.util.function.Consumer<NetManagerInteface> call) {
+    private static <E extends BaseMessageEvent> E callBack(Consumer<NetManagerInteface> call) {
         AtomicReference<BaseMessageEvent> back = new AtomicReference<>();
         call.accept(back::set);
         StubBackend.await(() -> back.get() != null);

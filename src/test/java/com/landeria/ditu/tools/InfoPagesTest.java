@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -143,7 +144,7 @@ public class InfoPagesTest {
     private static ShadowWebView agreement(int type, String title) {
         Activity page = Ui.start(HttpPrivacy2Activity363.class, new Intent().putExtra("type", type));
         assertEquals(title, text(page, R.id.top_title));
-        return shadowOf((android.webkit.WebView) page.findViewById(R.id.wv_content));
+        return shadowOf((WebView) page.findViewById(R.id.wv_content));
     }
 
     @Test
