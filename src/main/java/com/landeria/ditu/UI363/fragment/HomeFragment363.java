@@ -661,13 +661,6 @@ public class HomeFragment363 extends BaseFragment<FragmentHome2Binding> {
         return fragment363.googleIndex++;
     }
 
-    /**
-     * Goes through the same VIP gating as openScenicSpot.
-     */
-    public static void openSpot(HomeFragment363 fragment363, ScenicSpotVO scenicSpotVO) {
-        fragment363.openScenicSpot(scenicSpotVO);
-    }
-
     public static java.util.List getYunItems(HomeFragment363 fragment363) {
         return fragment363.yunItems;
     }

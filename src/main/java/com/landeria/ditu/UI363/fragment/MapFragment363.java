@@ -441,10 +441,6 @@ public class MapFragment363 extends BaseFragment<FragmentMapBinding> implements 
     }
 
 
-    public static void showLoadingForFragment(MapFragment363 fragment) {
-        fragment.showPayVipDialog();
-    }
-
     @Override
     public void onClick(View v) {
         switch (v.getId()) {

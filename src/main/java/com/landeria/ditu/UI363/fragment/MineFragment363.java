@@ -42,13 +42,6 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MineFragment363 extends BaseFragment<FragmentMineBinding> implements View.OnClickListener {
 
     /**
-     * Redraws the page once a dialog reports a login.
-     */
-    public static void refreshAfterDialog(MineFragment363 fragment) {
-        fragment.refreshLoginState();
-    }
-
-    /**
      * The factory always sets "isSearchWorld" to false in the arguments.
      */
     public static MineFragment363 newInstance() {
